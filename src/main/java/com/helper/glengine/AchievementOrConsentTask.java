@@ -1,0 +1,205 @@
+package com.helper.glengine;
+
+import A0.R0;
+import A0.o0_2;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.cf;
+
+import hu.almevio.freecell.FreeCellActivity;
+
+/**
+ * Reveals or unlocks an achievement, or shows the consent form, depending on mode.
+ */
+public final class AchievementOrConsentTask implements Runnable
+{
+	/** Achievement id for modes 0 and 1, the {@link com.helper.glengine.FundingChoicesConsentSDKPlugin} for mode 2. */
+	public final Object payload;
+	/**
+	 * For modes 0 and 1, true attaches listeners that report the result and false sends the
+	 * request unreported. For mode 2, false shows the stored form directly.
+	 */
+	public final boolean flag;
+	public final int mode;
+
+	/**
+	 * Only modes 0 and 1 suit a String payload. Any other mode casts payload to the plugin.
+	 */
+	public AchievementOrConsentTask(final String str, int mode, final boolean flag)
+	{
+		this.mode = mode;
+		this.flag = flag;
+		this.payload = str;
+	}
+
+	@Override
+	public final void run()
+	{
+		switch (mode) {
+			case 0:
+				RevealAchievementInternal();
+				break;
+			case 1:
+				UnlockAchievementInternal();
+				break;
+			default:
+				ShowGDPRConsentFormInternal();
+				break;
+		}
+	}
+
+	public AchievementOrConsentTask(FundingChoicesConsentSDKPlugin plugin, boolean flag) {
+		this.mode = 2;
+		this.payload = plugin;
+		this.flag = flag;
+	}
+
+
+	private void RevealAchievementInternal()
+	{
+		try
+		{
+			// Exceptions here, including a failed cast of payload, are logged and never thrown.
+			final String id = (String)payload;
+			if(!flag) {
+				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
+				v1.q_2 achievementsClient = g1.n_2.a();
+				o0_2 revealRequest = new o0_2(id, 4);
+				achievementsClient.a.b(revealRequest);
+			}
+			else
+			{
+				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
+				v1.q_2 achievementsClient = g1.n_2.a();
+				o0_2 revealRequest = new o0_2(id, 4);
+				z1.h_2 task = achievementsClient.a.b(revealRequest);
+
+				// One listener class serves both success and failure. Each holds this task so its
+				// event carries the id.
+				RevealAchievementListener onSuccessListener = new RevealAchievementListener(this);
+				z1.r_2 taskToListenAchievement = (z1.r_2) task;
+				taskToListenAchievement.f(z1.j_2.a, onSuccessListener);
+				taskToListenAchievement.e(new RevealAchievementListener(this));
+			}
+		}
+		catch (Exception e)
+		{
+			EngineLog.d("GPGS RevealAchievement", e.getMessage());
+		}
+
+	}
+
+	private void UnlockAchievementInternal()
+	{
+		try
+		{
+			String id = (String)payload;
+			if(!flag) {
+				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
+				v1.q_2 achievementsClient = g1.n_2.a();
+				R0 unlockRequest = new R0(id, 3);
+				achievementsClient.a.b(unlockRequest);
+			}
+			else
+			{
+				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
+				v1.q_2 achievementsClient = g1.n_2.a();
+				R0 unlockRequest = new R0(id, 3);
+				z1.h_2 task = achievementsClient.a.b(unlockRequest);
+
+				UnlockAchievementListener onSuccessListener = new UnlockAchievementListener(this);
+				z1.r_2 taskToListenAchievement = (z1.r_2) task;
+				taskToListenAchievement.f(z1.j_2.a, onSuccessListener);
+				taskToListenAchievement.e(new UnlockAchievementListener(this));
+			}
+		}
+		catch (Exception e)
+		{
+			EngineLog.d("GPGS UnlockAchievement", e.getMessage());
+		}
+	}
+
+	/**
+	 * Both listener paths share one dismiss listener, which wraps this task.
+	 */
+	private void ShowGDPRConsentFormInternal()
+	{
+		ConsentFormDismissListener onConsentFormDismissedListener  = new ConsentFormDismissListener(this);
+		FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) payload;
+		if(!flag) {
+			A1.a_2 consentForm = FundingChoicesConsentSDKPlugin.getConsentForm(plugin);
+			FreeCellActivity activity = plugin.m_activity;
+			((u1.j_2) consentForm).a(activity, onConsentFormDismissedListener);
+
+		}
+		else
+		{
+			FreeCellActivity activity = plugin.m_activity;
+
+
+			u1.m_2 consentInformationV2 = (u1.m_2)((u1.L) u1.b_2.b(activity).m).a_4();
+			u1.y_2.a();
+			u1.Q_2 consentRequestParametersV2 = (u1.Q_2)((u1.L) u1.b_2.b(activity).o).a_4();
+
+			// Without request parameters the dismiss listener is posted with argument 0. Execution
+			// still reaches the visibility flag and OnShow below.
+			if (consentRequestParametersV2 == null) {
+				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 0));
+			} else if (consentRequestParametersV2.c.c.get() == null && consentRequestParametersV2.b() != 2) {
+				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 1));
+				if (consentRequestParametersV2.d()) {
+					boolean flag;
+					synchronized(consentRequestParametersV2.e) {
+						flag = consentRequestParametersV2.g;
+					}
+
+					// A retry starts only when the update was already requested and no retry is in
+					// progress. The flag is read under the lock.
+					if (!flag) {
+						// Retries the consent info request on the component's executor.
+						consentRequestParametersV2.c(true);
+						M1.e_2 requestCallback = consentRequestParametersV2.h;
+						u1.g_2 updateSuccessCallback = new u1.g_2(3, consentRequestParametersV2);
+						C.t updateFailureCallback = new C.t(consentRequestParametersV2);
+						u1.b_2 component = consentRequestParametersV2.b;
+						cf retryRequest = new cf(component, activity, requestCallback, updateSuccessCallback, updateFailureCallback);
+						((u1.x)component.k).execute(retryRequest);
+
+						// This path sets visibility and fires OnShow itself, then returns so
+						// neither repeats.
+						FundingChoicesConsentSDKPlugin.setConsentFormIsVisible(plugin, true);
+
+						FireEvent_OnShow(plugin);
+						return;
+					}
+				}
+
+				// Reached whenever no retry ran. Execution continues to the visibility flag and
+				// OnShow.
+				Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentRequestParametersV2.d() + ", retryRequestIsInProgress=" + consentRequestParametersV2.e());
+			} else if (consentRequestParametersV2.b() == 2) {
+				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 2));
+			} else {
+				A1.a_2 consentForm = (A1.a_2)consentInformationV2.d.get();
+				if (consentForm == null) {
+					u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 3));
+				} else {
+					((u1.j_2)consentForm).a(activity, onConsentFormDismissedListener);
+					u1.l_2 formShownTask = new u1.l_2(0, consentInformationV2);
+					consentInformationV2.b.execute(formShownTask);
+				}
+			}
+		}
+
+		// Runs on every path except the retry, including those that only post the dismiss
+		// listener.
+		FundingChoicesConsentSDKPlugin.setConsentFormIsVisible(plugin, true);
+
+		FireEvent_OnShow(plugin);
+	}
+
+	private void FireEvent_OnShow(FundingChoicesConsentSDKPlugin plugin) {
+		plugin.SendEvent(plugin.m_eventOnShow);
+	}
+}

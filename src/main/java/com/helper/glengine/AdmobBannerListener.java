@@ -1,0 +1,51 @@
+package com.helper.glengine;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import adsdk.AdEventListener;
+import adsdk.AdLoadError;
+
+/**
+ * Forwards banner ad events for one AdmobBanner; only a successful load and a load failure do
+ * anything.
+ */
+public final class AdmobBannerListener extends AdEventListener {
+    public final AdmobBanner banner;
+
+    public AdmobBannerListener(AdmobBanner banner) {
+        this.banner = banner;
+    }
+
+
+    // from AdEventListener
+    @Override
+    public final void onAdClicked() {}
+
+    // from AdEventListener
+    @Override
+    public final void onAdClosed() {}
+
+    // from AdEventListener
+    @Override
+    public final void onAdLoaded() {
+        EngineLog.d("AdmobPlugin_Banner", "onAdLoaded");
+
+        // Only the first successful load posts placement work to the main thread; later refreshes
+        // leave the banner where it is.
+        if (this.banner.m_isFirstShowed) {
+            this.banner.m_isFirstShowed = false;
+            new Handler(Looper.getMainLooper()).post(new PluginHolder(0, this));
+        }
+    }
+
+    // from AdEventListener
+    @Override
+    public final void onAdFailedToLoad(AdLoadError loadAdError) {
+        EngineLog.d("AdmobPlugin_Banner", "onAdFailedToLoad: " + loadAdError.message);
+    }
+
+    // from AdEventListener
+    @Override
+    public final void onAdOpened() {}
+}

@@ -1,0 +1,69 @@
+package com.helper.glengine;
+
+import adsdk.FullScreenAdCallback;
+import adserror.AdShowError;
+
+/**
+ * Routes full-screen callbacks of one loaded interstitial to engine events via its owning load
+ * callback.
+ */
+public final class AdmobInterstitialCallbacks extends FullScreenAdCallback {
+    public final AdmobInterstitialLoadCallback owner;
+
+    public AdmobInterstitialCallbacks(AdmobInterstitialLoadCallback owner) {
+        this.owner = owner;
+    }
+
+
+    // from FullScreenAdCallback
+    @Override
+    public final void onAdClicked() {
+        AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnClicked);
+    }
+
+    // from FullScreenAdCallback
+    @Override
+    public final void onAdDismissed() {
+        EngineLog.d("AdmobPlugin_Interstitial", "The ad was dismissed.");
+
+        // Undoes the PauseUpdate from onAdShown before the dismiss event is sent.
+        this.owner.interstitial.m_plugin.m_activity.renderer.ResumeUpdate();
+
+        AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnDismiss);
+
+        if (this.owner.interstitial.m_autoReload) {
+            // The shown ad was already released in onAdShown, so a new one is requested when
+            // auto-reload is on.
+            this.owner.interstitial.NeedNewAd(true);
+        }
+    }
+
+    // from FullScreenAdCallback
+    @Override
+    public final void onAdFailedToShow(AdShowError adError) {
+        EngineLog.d("AdmobPlugin_Interstitial", "The ad failed to show: " + adError.message);
+
+        AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnShowFailed);
+    }
+
+    // from FullScreenAdCallback
+    @Override
+    public final void onAdImpression() {
+        AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnImpression);
+    }
+
+    // from FullScreenAdCallback
+    @Override
+    public final void onAdShown() {
+        // An ad object is shown once; clearing it here makes the interstitial count as unloaded
+        // while it is on screen.
+        this.owner.interstitial.m_admobInterstitialAd = null;
+        this.owner.interstitial.m_state = InterstitialState.STATE_UNLOAD;
+
+        EngineLog.d("AdmobPlugin_Interstitial", "The ad was shown.");
+
+        this.owner.interstitial.m_plugin.m_activity.renderer.PauseUpdate();
+
+        AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnShow);
+    }
+}

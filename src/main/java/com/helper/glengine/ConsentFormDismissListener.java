@@ -1,0 +1,33 @@
+package com.helper.glengine;
+
+import consentapi.ConsentFormError;
+
+public final class ConsentFormDismissListener
+{
+    public final MainThreadTask owner;
+
+    public ConsentFormDismissListener(MainThreadTask consentFormTask)
+    {
+        owner = consentFormTask;
+    }
+
+    public final void onFormDismissed(ConsentFormError formError)
+    {
+        FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) owner.target;
+        // Visibility is cleared whether or not an error occurred.
+        FundingChoicesConsentSDKPlugin.setConsentFormIsVisible(plugin, false);
+
+        // On success, the updated consent is reported before the dismissed event. On error, the
+        // dismissed event carries the error code and the message is logged.
+        if (formError == null)
+        {
+            FundingChoicesConsentSDKPlugin.notifyUpdateConsent(plugin);
+            plugin.SendEvent(plugin.m_eventOnDismissed);
+        }
+        else
+        {
+            plugin.SendEvent(plugin.m_eventOnDismissed, formError.errorCode);
+            EngineLog.e("Funding Choices", formError.errorMessage);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.helper.glengine;
+
+import consentstore.ConsentInfoImpl;
+import sdk.ConsentFormHandle;
+import sdk.FormLoadSuccessCallback;
+
+/**
+ * Keeps the loaded form, marks loading successful and records whether the form must be shown.
+ */
+public final class ConsentFormLoadSuccessListener implements FormLoadSuccessCallback {
+    public final PluginHolder m_pluginHolder;
+
+    public ConsentFormLoadSuccessListener(PluginHolder pluginHolder) {
+        m_pluginHolder = pluginHolder;
+    }
+
+    @Override
+    public final void onLoaded(ConsentFormHandle consentForm) {
+        FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) m_pluginHolder.plugin;
+
+        FundingChoicesConsentSDKPlugin.setConsentForm(plugin, consentForm);
+
+        plugin.m_loadStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_SUCCESS;
+
+        int status = ((ConsentInfoImpl) plugin.m_consentInformation).getConsentStatus();
+
+        // Status 2 is the only value that sets the show flag; ShowFundingChoicesConsentForm checks
+        // this flag.
+        if (status == 2) plugin.m_needShowConsent = true;
+        else plugin.m_needShowConsent = false;
+
+        plugin.SendEvent(plugin.m_eventOnFormLoadSuccess);
+    }
+}

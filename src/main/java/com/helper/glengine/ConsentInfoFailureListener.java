@@ -1,0 +1,27 @@
+package com.helper.glengine;
+
+import sdk.InfoUpdateFailureCallback;
+import sdk.ResultValue;
+
+/**
+ * Marks the consent info request as failed, logs the message and fires the failure event.
+ */
+public final class ConsentInfoFailureListener implements InfoUpdateFailureCallback {
+    public final FundingChoicesConsentSDKPlugin m_plugin;
+
+    public ConsentInfoFailureListener(FundingChoicesConsentSDKPlugin m_plugin) {
+        this.m_plugin = m_plugin;
+    }
+
+    @Override
+    public final void onFailure(ResultValue formError) {
+        FundingChoicesConsentSDKPlugin plugin = m_plugin;
+
+        plugin.m_consentInfoRequestStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_FAILED;
+
+        // This only logs when engine debug is on.
+        EngineLog.e("Funding Choices",formError.message);
+
+        plugin.SendEvent(plugin.m_eventOnUpdateConsentFailed);
+    }
+}

@@ -1,0 +1,34 @@
+package com.helper.glengine;
+
+import consentstore.ConsentInfoImpl;
+import sdk.InfoUpdateSuccessCallback;
+
+/**
+ * Runs when the consent info update succeeds; it marks the request done and may notify or load the
+ * form.
+ */
+public final class ConsentInfoSuccessListener implements InfoUpdateSuccessCallback {
+	public final FundingChoicesConsentSDKPlugin m_plugin;
+
+	public ConsentInfoSuccessListener(FundingChoicesConsentSDKPlugin plugin) {
+		m_plugin = plugin;
+	}
+
+	@Override
+	public final void onSuccess() {
+		FundingChoicesConsentSDKPlugin plugin = m_plugin;
+
+		plugin.m_consentInfoRequestStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_SUCCESS;
+
+		// Status 2 is left out of the consent-update notice; the form-load listener uses the same
+		// value to flag that consent must be shown.
+		if (((ConsentInfoImpl) plugin.m_consentInformation).getConsentStatus() != 2) FundingChoicesConsentSDKPlugin.notifyUpdateConsent(plugin);
+
+		// The form is loaded only while request parameters are still held; a reset clears them to
+		// null.
+		if	(((ConsentInfoImpl) plugin.m_consentInformation)
+				.requestParametersHolder.parameters.get() != null) {
+			plugin.LoadForm(false);
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.helper.glengine;
+
+import hu.almevio.freecell.FreeCellActivity;
+
+/**
+ * Runs one action chosen by kind: 0 loads achievements, 1 shows the achievements screen, and
+ * anything else sets the renderer's quit flag.
+ */
+public final class ExitGameRunnable implements Runnable
+{
+	public final int kind;
+
+	public ExitGameRunnable(int kind)
+	{
+		this.kind = kind;
+	}
+
+	private void ExitGame()
+	{
+		COpenGLHelper.getInstance().renderer.m_gameQuit = true;
+	}
+
+	/**
+	 * Kind 3 receives the data and kind 2 reports failure. An exception while building the task is
+	 * logged, not raised.
+	 */
+	private void LoadAchievementsInternal()
+	{
+		try
+		{
+			FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
+			v1.q_2 achievementsClient = g1.n_2.a();
+			z1.h_2 task = achievementsClient.a.b(new T0.i_2(25));
+
+			PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(3);
+			PlayGamesResultListener onFailureListener = new PlayGamesResultListener(2);
+			z1.r_2 taskToListenAchievement = (z1.r_2)task;
+			taskToListenAchievement.f(z1.j_2.a, onSuccessListener);
+			taskToListenAchievement.e(onFailureListener);
+		}
+		catch (Exception e)
+		{
+			EngineLog.d("GPGS LoadAchievements", e.getMessage());
+		}
+	}
+
+	/**
+	 * Has no failure listener and no catch, so a failed task sends no event and an exception
+	 * reaches run's caller.
+	 */
+	private void ShowAchievementsInternal()
+	{
+		FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
+		v1.q_2 achievementsClient = g1.n_2.a();
+		z1.h_2 task = achievementsClient.a.b(T0.i_2.l);
+
+		PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(4);
+		z1.r_2 taskToListenAchievement = (z1.r_2)task;
+		taskToListenAchievement.f(z1.j_2.a, onSuccessListener);
+	}
+
+	@Override public void run()
+	{
+		switch (kind)
+		{
+			case 0:
+				LoadAchievementsInternal();
+				break;
+			case 1:
+				ShowAchievementsInternal();
+				break;
+			default:
+				ExitGame();
+				break;
+		}
+	}
+}

@@ -1,0 +1,106 @@
+package com.helper.glengine;
+
+import androidx.annotation.Keep;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import appcore.AppInstance;
+import compat.SafeAreaFullscreenHelper;
+import configclient.ConfigTask;
+import configclient.FetchSettings;
+import configclient.RemoteConfigClient;
+import configclient.RemoteConfigProvider;
+import configstore.FetchConstants;
+import listeners.ListenerRegistry;
+
+/**
+ * Owns the remote config client and the fetch-and-activate events.
+ */
+@Keep
+@SuppressWarnings("unused")
+public class FirebaseRemoteConfigSDKPlugin extends IEngine2DPlugin {
+    public long m_eventOnFetchAndActivateSuccess;
+    public long m_eventOnFetchAndActivateFailed;
+    public RemoteConfigClient mFirebaseRemoteConfig;
+    private boolean m_realtimeListenerIsEnabled = false;
+
+    @Keep
+    public void EnableRealTimeListener()
+    {
+        // Guards against adding a second update listener.
+        if (m_realtimeListenerIsEnabled) return;
+        
+        m_realtimeListenerIsEnabled = true;
+        RemoteConfigFetchListener remoteConfigFetchListener = new RemoteConfigFetchListener(this);
+        // The listener set is changed and refreshed under its own lock so the refresh sees a
+        // consistent set.
+        ListenerRegistry updateListeners = mFirebaseRemoteConfig.updateListeners;
+        synchronized (updateListeners) {
+            ((LinkedHashSet) updateListeners.listeners).add(remoteConfigFetchListener);
+            updateListeners.refresh();
+        }
+    }
+
+    @Override
+    public String GetHelperClassName() {
+        return "FirebaseRemoteConfigSDKHelper";
+    }
+
+    @Override
+    public String GetName() {
+        return "FirebaseRemoteConfigSDK";
+    }
+
+    @Override
+    public void onInit() {
+        FirebaseRemoteConfigSDKHelper.InitHelper(this);
+    }
+
+    @Override
+    public void onMainInitialized() {
+        m_eventOnFetchAndActivateSuccess = m_activity.eventManager.CreateEvent("FBRemoteConfig::OnFetchAndActivateSuccess");
+        m_eventOnFetchAndActivateFailed = m_activity.eventManager.CreateEvent("FBRemoteConfig::OnFetchAndActivateFailed");
+    }
+
+    @Override
+    public void onCreate() {
+        try
+        {
+            AppInstance firebaseApp = AppInstance.getInstance();
+            firebaseApp.ensureActive();
+
+            RemoteConfigProvider component = firebaseApp.components.get(RemoteConfigProvider.class);
+
+            mFirebaseRemoteConfig = component.getDefault();
+
+            if(mFirebaseRemoteConfig != null)
+            {
+                FetchSettings settingsBuilder = new FetchSettings();
+                int[] fetchIntervals = FetchConstants.intervals;
+                // 12 hours
+                settingsBuilder.fetchIntervalSeconds = 43200L;
+                FetchSettings fetchSsetting = new FetchSettings();
+                fetchSsetting.fetchIntervalSeconds = settingsBuilder.fetchIntervalSeconds;
+                Callable<?> callable = new ConfigTask(0, mFirebaseRemoteConfig, fetchSsetting);
+                Executor executor = mFirebaseRemoteConfig.executor;
+                // Settings are applied on the client executor before fetchAndActivate is queued.
+                SafeAreaFullscreenHelper.callOnExecutor(callable, executor);
+
+                mFirebaseRemoteConfig.fetchAndActivate().addCompletionListener(m_activity, new PluginResultDispatcher(this));
+            }
+        }
+        catch(Exception e)
+        {
+            if (EngineConfig.isEngineDebug) EngineLog.i("FirebaseRemoteConfigSDKPlugin: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clearing the IDs to 0 leaves no stale event handles after destroy.
+        m_eventOnFetchAndActivateSuccess = 0;
+        m_eventOnFetchAndActivateFailed = 0;
+    }
+}

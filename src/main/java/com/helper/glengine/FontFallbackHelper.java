@@ -1,0 +1,64 @@
+package com.helper.glengine;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.graphics.fonts.Font;
+import android.graphics.fonts.FontFamily;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.ButtonBarLayout;
+
+import popup.AnchoredPopupWindow;
+
+/**
+ * Thin static wrappers around platform and library calls, for callers that reach them only through
+ * this class.
+ */
+public abstract class FontFallbackHelper {
+    public static FontFamily.Builder createFontFamilyBuilder(Font font) {
+        return new FontFamily.Builder(font);
+    }
+
+    public static Typeface.CustomFallbackBuilder createCustomFallbackBuilder(FontFamily fontFamily) {
+        return new Typeface.CustomFallbackBuilder(fontFamily);
+    }
+
+    public static void addCustomFallback(Typeface.CustomFallbackBuilder fontFamilyBuilder, FontFamily fontFamily) {
+        fontFamilyBuilder.addCustomFallback(fontFamily);
+    }
+
+    public static void setSystemFallback(Typeface.CustomFallbackBuilder builderObj, String fallbackName) {
+        builderObj.setSystemFallback(fallbackName);
+    }
+
+    /**
+     * Both default style arguments are passed as 0.
+     */
+    public static void saveStyleableData(ButtonBarLayout layout, Context context, int[] attrs, AttributeSet attributeSet, TypedArray a) {
+        layout.saveAttributeDataForStyleable(context, attrs, attributeSet, a, 0, 0);
+    }
+
+    /**
+     * The popup is kept inside the screen bounds.
+     */
+    public static void setClippedToScreen(AnchoredPopupWindow popupWindow) {
+        popupWindow.setIsClippedToScreen(true);
+    }
+
+    /**
+     * Touches outside the popup are not captured.
+     */
+    public static void setNotTouchModal(AnchoredPopupWindow popupWindow) {
+        popupWindow.setTouchModal(false);
+    }
+
+    /**
+     * Intentionally empty.
+     */
+    public static void noOpStub() {
+    }
+
+    public static void noOpReserved() {
+    }
+}

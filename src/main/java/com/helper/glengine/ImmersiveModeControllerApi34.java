@@ -1,0 +1,24 @@
+package com.helper.glengine;
+
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+
+import windowcompat.SafeAreaFullscreenHelper;
+
+/**
+ * Relies on the safe-area fullscreen helper in place of cutout attributes.
+ */
+public final class ImmersiveModeControllerApi34 extends ImmersiveModeControllerApi31 {
+    public ImmersiveModeControllerApi34(@NonNull Window window) {
+        super(window);
+    }
+
+
+    // from ScreenControllerImpl
+    @Override
+    public final boolean applyNoFlags() {
+        SafeAreaFullscreenHelper.apply(this.window);
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.helper.glengine;
+
+/**
+ * Kind 0 routes the finished task to onSilentSignInCompleted. Every other kind routes it to
+ * onSignInCompleted.
+ */
+public final class PluginResultCallback implements z1.c_2
+{
+	public final GooglePlayGameServicePlugin plugin;
+	public final int kind;
+
+	public PluginResultCallback(GooglePlayGameServicePlugin plugin, int kind)
+	{
+		this.kind = kind;
+		this.plugin = plugin;
+	}
+
+	@Override
+	public final void h(z1.h_2 task)
+	{
+		switch (kind)
+		{
+			case 0:
+				GooglePlayGameServicePlugin.onSilentSignInCompleted(plugin, task);
+				break;
+			default:
+				GooglePlayGameServicePlugin.onSignInCompleted(plugin, task);
+		}
+	}
+}

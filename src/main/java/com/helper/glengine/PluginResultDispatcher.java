@@ -1,0 +1,44 @@
+package com.helper.glengine;
+
+import android.content.Intent;
+
+/**
+ * One callback object serves two plugins, and each callback casts plugin to a different type.
+ * Construct it with a FirebaseRemoteConfigSDKPlugin when h is used and with a
+ * GooglePlayGameServicePlugin when d is used, or the cast throws ClassCastException.
+ */
+public final class PluginResultDispatcher implements z1.c_2, z1.e_2
+{
+    public final IEngine2DPlugin plugin;
+
+    public PluginResultDispatcher( IEngine2DPlugin _plugin ) {
+        plugin = _plugin;
+    }
+
+    @Override
+	public void h( z1.h_2 task ) {
+    	FirebaseRemoteConfigSDKPlugin remoteConfigSDKPlugin = ( FirebaseRemoteConfigSDKPlugin ) plugin;
+    	if( task.k() ) {
+    		// On success the task result is unboxed as Boolean and forwarded as the activated
+    		// flag. Events are sent only when at least one listener is registered.
+    		boolean activated = ( Boolean ) task.i();
+    		if( remoteConfigSDKPlugin.m_activity.j.GetEventListenerCount( remoteConfigSDKPlugin.m_eventOnFetchAndActivateSuccess ) > 0 ) {
+    			remoteConfigSDKPlugin.m_activity.j.SendEventOnEndUpdate( remoteConfigSDKPlugin.m_eventOnFetchAndActivateSuccess, activated );
+    		}
+    	}
+    	else {
+    		if( remoteConfigSDKPlugin.m_activity.j.GetEventListenerCount( remoteConfigSDKPlugin.m_eventOnFetchAndActivateFailed ) > 0 ) {
+    			remoteConfigSDKPlugin.m_activity.j.SendEventOnEndUpdate( remoteConfigSDKPlugin.m_eventOnFetchAndActivateFailed );
+    		}
+    	}
+	}
+
+    @Override
+    public void d(Object object) {
+        GooglePlayGameServicePlugin gPlayPlugin = ( GooglePlayGameServicePlugin ) plugin;
+        Intent savedGameIntent = (Intent) object;
+        // The request code must match the one the Google Play plugin checks for in its activity
+        // result handling.
+        gPlayPlugin.m_activity.startActivityForResult(savedGameIntent, GooglePlayGameServicePlugin.getSavedGamesRequestCode());
+    }
+}

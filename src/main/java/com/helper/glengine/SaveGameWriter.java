@@ -1,0 +1,91 @@
+package com.helper.glengine;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.common.data.BitmapTeleporter;
+
+/**
+ * Writes data and metadata into the snapshot delivered on open, then commits it.
+ * SaveGameCommitListener reports success or failure.
+ */
+public final class SaveGameWriter implements z1.e_2
+{
+	public final Bitmap coverImage;
+
+	public final byte[] data;
+	public final String description;
+	public final String eventKey;
+	public final GooglePlayGameServicePlugin plugin;
+	public final v1.q_2 snapshotClient;
+
+	public final long playedTime;
+	public final long progressValue;
+
+	public SaveGameWriter(GooglePlayGameServicePlugin plugin, byte[] dataBytes, String description, long playedTime, long progressValue, Bitmap coverImage, v1.q_2 snapshotClient, String eventKey)
+	{
+		this.plugin = plugin;
+		this.data = dataBytes;
+		this.description = description;
+		this.playedTime = playedTime;
+		this.progressValue = progressValue;
+		this.coverImage = coverImage;
+		this.snapshotClient = snapshotClient;
+		this.eventKey = eventKey;
+	}
+
+	@Override
+	public final void d(final Object arg)
+	{
+		g1.k_2 dataOrConflictTaskResult = (g1.k_2)arg;
+		try
+		{
+			// On a conflict the conflicting snapshot is overwritten, otherwise the opened one.
+			final C.t gamesDataSnapshotResult = dataOrConflictTaskResult.b;
+			o1.b_2 gamesDataSnapshot = null;
+			if (gamesDataSnapshotResult != null)
+			{
+				gamesDataSnapshot = (o1.b_2)gamesDataSnapshotResult.i;
+			}
+			else
+			{
+				gamesDataSnapshot = dataOrConflictTaskResult.a;
+			}
+
+
+			// Contents are replaced before the metadata is built. A null snapshot throws here and
+			// ends as a commit-failed event.
+			gamesDataSnapshot.Z().a0(this.data);
+
+			String str = this.description;
+			Long time = this.playedTime;
+			Long progress = this.progressValue;
+			BitmapTeleporter bitmapTeleporter = null;
+            // A null cover image leaves the teleporter null, so no image is sent.
+            if (coverImage != null)
+			{
+				bitmapTeleporter = new BitmapTeleporter(this.coverImage);
+			}
+
+			o1.d_2 metadataChange = new o1.d_2(str, time, bitmapTeleporter, null, progress);
+
+			v1.r_2 commitOperation = new v1.r_2(gamesDataSnapshot, metadataChange);
+
+			v1.q_2 snapshotsClient = this.snapshotClient;
+			z1.h_2 commitTask = snapshotsClient.a.b(commitOperation);
+
+			final SaveGameCommitListener onSuccessListener = new SaveGameCommitListener(this);
+			z1.r_2 taskToListenToArduino = (z1.r_2)commitTask;
+			taskToListenToArduino.f(z1.j_2.a, onSuccessListener);
+
+			commitTask.e(new SaveGameCommitListener(this));
+		}
+		catch (Exception e)
+		{
+			// Any exception before the listeners are attached becomes a commit-failed event
+			// carrying eventKey.
+			EngineLog.d("Play Games", "Error while writing Snapshot.", e);
+			GooglePlayGameServicePlugin plugin = this.plugin;
+			plugin.SendEventDictionary(plugin.m_eventSaveGameCommitFailed, this.eventKey);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.helper.glengine;
+
+import results.DataBufferWrapper;
+import tasks.FailureCallback;
+import tasks.SuccessCallback;
+
+import java.util.HashMap;
+
+/**
+ * One instance serves as either the success or the failure listener. Both paths send the same
+ * leaderboardID/score map.
+ */
+public final class ScoreSubmitCallback implements FailureCallback, SuccessCallback {
+    public final HashMap scoreData;
+
+    public ScoreSubmitCallback(HashMap map) {
+        this.scoreData = map;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        GooglePlayGameServicePlugin googlePlayGameServicePlugin = GooglePlayGameServiceHelper.s_plugin;
+        googlePlayGameServicePlugin.m_activity.renderer.SendEventOnEndUpdate(googlePlayGameServicePlugin.m_eventSubmitScoreFailed, this.scoreData);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        DataBufferWrapper dataBufferWrapper = (DataBufferWrapper) obj;
+        GooglePlayGameServicePlugin googlePlayGameServicePlugin = GooglePlayGameServiceHelper.s_plugin;
+        googlePlayGameServicePlugin.m_activity.renderer.SendEventOnEndUpdate(googlePlayGameServicePlugin.m_eventSubmitScoreSuccess, this.scoreData);
+    }
+}

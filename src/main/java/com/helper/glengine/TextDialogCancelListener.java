@@ -1,0 +1,37 @@
+package com.helper.glengine;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * Kind 0 returns the edit text unconfirmed; any other kind signals that a Play services error
+ * dialog was cancelled.
+ */
+public final class TextDialogCancelListener implements DialogInterface.OnCancelListener {
+    public final Object target;
+    public final int kind;
+
+
+    public TextDialogCancelListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+
+    // from OnCancelListener
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        switch (this.kind) {
+            case 0: {
+                // This runs without the update lock that the button listener takes.
+                COpenGLHelper.getInstance().renderer.SetTextLabel(((EditText) this.target).getText().toString(), false);
+                break;
+            }
+            default: {
+                GooglePlayServicePlugin owner = ((GooglePlayErrorDialogHandler) this.target).plugin;
+                owner.SendEvent(GooglePlayServicePlugin.getErrorDialogCanceledEvent(owner));
+                break;
+            }
+        }
+    }
+}
