@@ -1,0 +1,29 @@
+package C;
+
+import consentapi.ConsentFormError;
+import consentstore.ConsentInfoImpl;
+import sdk.InfoUpdateFailureCallback;
+
+/**
+ * Stand-in for a merged SDK helper class that plays two roles: a plain holder (field {@link #i}:
+ * the games client, or the insets-controller view holder) and, built with a ConsentInfoImpl, the
+ * consent-info retry's failure callback, which clears the retry flag.
+ */
+public class t implements InfoUpdateFailureCallback {
+    public Object i;
+    private final ConsentInfoImpl info;
+
+    public t() {
+        this.info = null;
+    }
+
+    public t(ConsentInfoImpl info) {
+        this.info = info;
+    }
+
+    @Override
+    public void onFailure(ConsentFormError error) {
+        if (info != null)
+            info.c(false);
+    }
+}
