@@ -128,7 +128,7 @@ public final class AchievementOrConsentTask implements Runnable
 		ConsentFormDismissListener onConsentFormDismissedListener  = new ConsentFormDismissListener(this);
 		FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) payload;
 		if(!flag) {
-			A1.a_2 consentForm = FundingChoicesConsentSDKPlugin.getConsentForm(plugin);
+			consentapi.ConsentFormInstance consentForm = FundingChoicesConsentSDKPlugin.getConsentForm(plugin);
 			FreeCellActivity activity = plugin.m_activity;
 			((u1.j_2) consentForm).a(activity, onConsentFormDismissedListener);
 
@@ -140,17 +140,17 @@ public final class AchievementOrConsentTask implements Runnable
 
 			u1.m_2 consentInformationV2 = (u1.m_2)((u1.L) u1.b_2.b(activity).m).a_4();
 			u1.y_2.a();
-			u1.Q_2 consentRequestParametersV2 = (u1.Q_2)((u1.L) u1.b_2.b(activity).o).a_4();
+			consentstore.ConsentInfoImpl consentRequestParametersV2 = (consentstore.ConsentInfoImpl)((u1.L) u1.b_2.b(activity).o).a_4();
 
 			// Without request parameters the dismiss listener is posted with argument 0. Execution
 			// still reaches the visibility flag and OnShow below.
 			if (consentRequestParametersV2 == null) {
 				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 0));
-			} else if (consentRequestParametersV2.c.c.get() == null && consentRequestParametersV2.b() != 2) {
+			} else if (consentRequestParametersV2.requestParametersHolder.parameters.get() == null && consentRequestParametersV2.getPrivacyOptionsStatus() != 2) {
 				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 1));
 				if (consentRequestParametersV2.d()) {
 					boolean flag;
-					synchronized(consentRequestParametersV2.e) {
+					synchronized(consentRequestParametersV2.lock) {
 						flag = consentRequestParametersV2.g;
 					}
 
@@ -159,10 +159,10 @@ public final class AchievementOrConsentTask implements Runnable
 					if (!flag) {
 						// Retries the consent info request on the component's executor.
 						consentRequestParametersV2.c(true);
-						M1.e_2 requestCallback = consentRequestParametersV2.h;
+						consentrequest.RequestParameters requestCallback = consentRequestParametersV2.requestParams;
 						u1.g_2 updateSuccessCallback = new u1.g_2(3, consentRequestParametersV2);
 						C.t updateFailureCallback = new C.t(consentRequestParametersV2);
-						u1.b_2 component = consentRequestParametersV2.b;
+						u1.b_2 component = consentRequestParametersV2.component;
 						cf retryRequest = new cf(component, activity, requestCallback, updateSuccessCallback, updateFailureCallback);
 						((u1.x)component.k).execute(retryRequest);
 
@@ -178,10 +178,10 @@ public final class AchievementOrConsentTask implements Runnable
 				// Reached whenever no retry ran. Execution continues to the visibility flag and
 				// OnShow.
 				Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentRequestParametersV2.d() + ", retryRequestIsInProgress=" + consentRequestParametersV2.e());
-			} else if (consentRequestParametersV2.b() == 2) {
+			} else if (consentRequestParametersV2.getPrivacyOptionsStatus() == 2) {
 				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 2));
 			} else {
-				A1.a_2 consentForm = (A1.a_2)consentInformationV2.d.get();
+				consentapi.ConsentFormInstance consentForm = (consentapi.ConsentFormInstance)consentInformationV2.d.get();
 				if (consentForm == null) {
 					u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 3));
 				} else {

@@ -28,7 +28,7 @@ public class AdmobBanner {
 		// placement adds the view again.
 		if( m_adView != null ) {
 			if(!m_isFirstShowed) {
-				m_plugin.m_activity.s.removeView( m_adView );
+				m_plugin.m_activity.layout.removeView( m_adView );
 			}
 			m_adView.a();
 			m_isFirstShowed = true;
@@ -69,7 +69,7 @@ public class AdmobBanner {
 	public void OnDestroy() {
 		if( m_adView != null ) {
 			if(!m_isFirstShowed) {
-				m_plugin.m_activity.s.removeView( m_adView );
+				m_plugin.m_activity.layout.removeView( m_adView );
 			}
 			// The listener is cleared before destroy so no late ad callback reaches a banner that
 			// is being torn down.

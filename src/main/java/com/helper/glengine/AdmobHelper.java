@@ -114,7 +114,7 @@ public class AdmobHelper
 		{
 			if( s_plugin.m_admobVolume != _volume ) {
 				MobileAds.setAppVolume( _volume );
-				MobileAds.a( _volume <= 0.0f );
+				MobileAds.setAppMuted( _volume <= 0.0f );
 				s_plugin.m_admobVolume = _volume;
 				// Turning the volume to zero forces a reload. The cached ad was loaded with the
 				// old volume, and NeedNewAd compares the stored volume.
@@ -134,7 +134,7 @@ public class AdmobHelper
 		}
 		// The engine is paused before the show task is posted to the main thread. The show task or
 		// its callbacks must resume it.
-		s_plugin.m_activity.j.Pause();
+		s_plugin.m_activity.renderer.Pause();
 		Handler mainHandler = new Handler(Looper.getMainLooper());
 		mainHandler.post( new AdmobInterstitialShowTask( forceShow ) );
 		return true;

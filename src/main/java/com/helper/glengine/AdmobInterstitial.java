@@ -48,12 +48,24 @@ public class AdmobInterstitial {
 	}
 
 	private boolean SendEvent( long eventID ) {
-		if( m_plugin.m_activity.j.GetEventListenerCount( eventID ) <= 0  )
+		if( m_plugin.m_activity.renderer.GetEventListenerCount( eventID ) <= 0  )
 			return false;
 
-		m_plugin.m_activity.j.SendEventOnEndUpdate( eventID );
+		m_plugin.m_activity.renderer.SendEventOnEndUpdate( eventID );
 
 		return true;
+	}
+
+	static boolean sendEventById( AdmobInterstitial i, long id ) {
+		return i.SendEvent( id );
+	}
+
+	static long getLoadedAdCounter( AdmobInterstitial i ) {
+		return i.m_loadedAdCounter;
+	}
+
+	static void setLoadedAdCounter( AdmobInterstitial i, long v ) {
+		i.m_loadedAdCounter = v;
 	}
 
 	public void Invalidate() {
@@ -284,13 +296,13 @@ public class AdmobInterstitial {
 	public void onMainInitialized() {
 		// Event ids exist only after the main engine is initialized. Before that they are 0 and no
 		// events are sent.
-		m_eventOnLoadSuccess = m_plugin.m_activity.j.CreateEvent( "AdMobInterstitial::OnLoadSuccess" );
-		m_eventOnLoadFailed = m_plugin.m_activity.j.CreateEvent( "AdMobInterstitial::OnLoadFailed" );
-		m_eventOnShow = m_plugin.m_activity.j.CreateEvent( "AdMobInterstitial::OnShow" );
-		m_eventOnShowFailed = m_plugin.m_activity.j.CreateEvent( "AdMobInterstitial::OnShowFailed" );
-		m_eventOnDismiss = m_plugin.m_activity.j.CreateEvent( "AdMobInterstitial::OnDismiss" );
-		m_eventOnClicked = m_plugin.m_activity.j.CreateEvent( "AdMobInterstitial::OnClicked" );
-		m_eventOnImpression = m_plugin.m_activity.j.CreateEvent( "AdMobInterstitial::OnImpression" );
+		m_eventOnLoadSuccess = m_plugin.m_activity.renderer.CreateEvent( "AdMobInterstitial::OnLoadSuccess" );
+		m_eventOnLoadFailed = m_plugin.m_activity.renderer.CreateEvent( "AdMobInterstitial::OnLoadFailed" );
+		m_eventOnShow = m_plugin.m_activity.renderer.CreateEvent( "AdMobInterstitial::OnShow" );
+		m_eventOnShowFailed = m_plugin.m_activity.renderer.CreateEvent( "AdMobInterstitial::OnShowFailed" );
+		m_eventOnDismiss = m_plugin.m_activity.renderer.CreateEvent( "AdMobInterstitial::OnDismiss" );
+		m_eventOnClicked = m_plugin.m_activity.renderer.CreateEvent( "AdMobInterstitial::OnClicked" );
+		m_eventOnImpression = m_plugin.m_activity.renderer.CreateEvent( "AdMobInterstitial::OnImpression" );
 
 		// Remote config overrides the defaults, which are both true. The current field value is
 		// the fallback.

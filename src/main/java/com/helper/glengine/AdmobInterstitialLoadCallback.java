@@ -9,7 +9,6 @@ import java.util.Timer;
 
 import adsdk.AdLoadError;
 import adsinterstitial.InterstitialLoadCallback;
-import adsinterstitial.LoadedInterstitialAd;
 import adslog.AdsLogger;
 import adsremote.RemoteFullScreenCallbackAdapter;
 import adsremote.RemoteInterstitialAd;
@@ -28,7 +27,7 @@ public final class AdmobInterstitialLoadCallback extends InterstitialLoadCallbac
     // from InterstitialLoadCallback
     @Override
     public final void onAdLoaded(Object ad) {
-        LoadedInterstitialAd admobInterstitialAd = (LoadedInterstitialAd) ad;
+        F0.a_2 admobInterstitialAd = (F0.a_2) ad;
         // A reload was requested while this load was in flight, so the fresh ad is dropped and a
         // new load starts.
         if (this.interstitial.m_state == InterstitialState.STATE_NEEDRELOAD) {

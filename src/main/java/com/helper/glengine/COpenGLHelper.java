@@ -390,7 +390,7 @@ public class COpenGLHelper
 	public static boolean IsEUUser()
 	{
 		// Matching uses the upper-cased result of GetCountryCode, so an empty code never matches.
-		String[] hasGDPR = { "BE", "EL", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "UK", "CH", "NO", "IS", "LI" };
+		String[] hasGDPR = { "BE", "GR", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "GB", "CH", "NO", "IS", "LI" };
 		List<String> hasGDPRList = Arrays.asList(hasGDPR);
 
 		if (hasGDPRList.contains(GetCountryCode().toUpperCase()))

@@ -45,7 +45,7 @@ public class CScreenController
      */
     private static ScreenControllerImpl GetControllerImpl(Window window)
     {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA)
+        if (Build.VERSION.SDK_INT >= 36)
             return new ImmersiveModeControllerApi34(window);
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
             return new ImmersiveModeControllerApi31(window);
@@ -320,8 +320,8 @@ public class CScreenController
                     return;
 
                 // Flags are cleared before they are reapplied, so an earlier mode does not linger.
-                controller.clearFullscreenFlags();
-                controller.applyFullscreenFlags();
+                controller.hideSystemUiLegacy();
+                controller.applyImmersiveFlags();
             }
         }
     }
@@ -336,7 +336,7 @@ public class CScreenController
         {
             if (window.getContext().getApplicationContext().getApplicationInfo().targetSdkVersion >= 36)
             {
-                a.a_2.h(window);
+                compat.SafeAreaFullscreenHelper.applyCutoutMode(window);
             }
             else
             {
@@ -344,7 +344,7 @@ public class CScreenController
                 if (controller == null)
                     return;
 
-                controller.applyCutout();
+                controller.applyNoFlags();
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.google.android.gms.internal.ads.wq;
 
 import compat.SafeAreaFullscreenHelper;
-import display.DisplayCutoutHelper;
+import layoutcompat.LayoutParamsHelper;
 
 /**
  * Chooses how to hide the system bars by OS level: insets controller on 35+, the older controller
@@ -69,12 +69,12 @@ public class CScreenControllerOld {
 
         // Apps targeting 36 or higher take this path on any device; below API 28 with a lower
         // target, no cutout mode is set.
-        if (target >= android.os.Build.VERSION_CODES.BAKLAVA) {
+        if (target >= 36) {
             SafeAreaFullscreenHelper.applyCutoutMode(window);
         } else if (major >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            DisplayCutoutHelper.setCutoutModeV35(window.getAttributes());
+            LayoutParamsHelper.applyCutoutMode(window.getAttributes());
         } else if (major >= android.os.Build.VERSION_CODES.P) {
-            DisplayCutoutHelper.setCutoutModeV28(window.getAttributes());
+            LayoutParamsHelper.applyLegacyCutoutMode(window.getAttributes());
         }
     }
 }

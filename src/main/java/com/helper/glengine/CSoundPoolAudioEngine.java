@@ -20,11 +20,11 @@ public class CSoundPoolAudioEngine {
     // silent loop never takes one of the caller's.
     public CSoundPoolAudioEngine(int maxSound, boolean enableSilentLoop) {
         if (enableSilentLoop) maxSound++;
-        m_eventOnLoadComplete = COpenGLHelper.GetActivity().eventManager.GetEventByName("Main:SoundPool::OnLoadComplete");
+        m_eventOnLoadComplete = COpenGLHelper.GetActivity().renderer.GetEventByName("Main:SoundPool::OnLoadComplete");
         // An event registered under the main name is reused; a new one is created only when the
         // lookup returns 0.
         if (m_eventOnLoadComplete == 0)
-            m_eventOnLoadComplete = COpenGLHelper.GetActivity().eventManager.CreateEvent("SoundPool::OnLoadComplete");
+            m_eventOnLoadComplete = COpenGLHelper.GetActivity().renderer.CreateEvent("SoundPool::OnLoadComplete");
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)

@@ -2,18 +2,18 @@ package com.helper.glengine;
 
 import consentapi.ConsentFormError;
 
-public final class ConsentFormDismissListener
+public final class ConsentFormDismissListener implements sdk.FormDismissCallback
 {
-    public final MainThreadTask owner;
+    public final AchievementOrConsentTask owner;
 
-    public ConsentFormDismissListener(MainThreadTask consentFormTask)
+    public ConsentFormDismissListener(AchievementOrConsentTask consentFormTask)
     {
         owner = consentFormTask;
     }
 
     public final void onFormDismissed(ConsentFormError formError)
     {
-        FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) owner.target;
+        FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) owner.payload;
         // Visibility is cleared whether or not an error occurred.
         FundingChoicesConsentSDKPlugin.setConsentFormIsVisible(plugin, false);
 
@@ -27,7 +27,7 @@ public final class ConsentFormDismissListener
         else
         {
             plugin.SendEvent(plugin.m_eventOnDismissed, formError.errorCode);
-            EngineLog.e("Funding Choices", formError.errorMessage);
+            EngineLog.e("Funding Choices", formError.message);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.helper.glengine;
 
 import sdk.FormLoadFailureCallback;
-import sdk.ResultValue;
+import consentapi.ConsentFormError;
 
 public final class ConsentFormLoadFailureListener implements FormLoadFailureCallback {
 	public final PluginHolder m_pluginHolder;
@@ -11,8 +11,8 @@ public final class ConsentFormLoadFailureListener implements FormLoadFailureCall
 	}
 
 	@Override
-	public final void onLoadFailed(ResultValue formError) {
-		FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) m_pluginHolder.plugin;
+	public final void onLoadFailed(ConsentFormError formError) {
+		FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) m_pluginHolder.payload;
 
 		plugin.m_loadStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_FAILED;
 

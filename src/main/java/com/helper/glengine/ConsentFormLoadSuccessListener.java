@@ -1,7 +1,7 @@
 package com.helper.glengine;
 
 import consentstore.ConsentInfoImpl;
-import sdk.ConsentFormHandle;
+import consentapi.ConsentFormInstance;
 import sdk.FormLoadSuccessCallback;
 
 /**
@@ -15,8 +15,8 @@ public final class ConsentFormLoadSuccessListener implements FormLoadSuccessCall
     }
 
     @Override
-    public final void onLoaded(ConsentFormHandle consentForm) {
-        FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) m_pluginHolder.plugin;
+    public final void onLoaded(ConsentFormInstance consentForm) {
+        FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) m_pluginHolder.payload;
 
         FundingChoicesConsentSDKPlugin.setConsentForm(plugin, consentForm);
 

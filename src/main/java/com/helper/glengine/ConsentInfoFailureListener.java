@@ -1,7 +1,7 @@
 package com.helper.glengine;
 
 import sdk.InfoUpdateFailureCallback;
-import sdk.ResultValue;
+import consentapi.ConsentFormError;
 
 /**
  * Marks the consent info request as failed, logs the message and fires the failure event.
@@ -14,7 +14,7 @@ public final class ConsentInfoFailureListener implements InfoUpdateFailureCallba
     }
 
     @Override
-    public final void onFailure(ResultValue formError) {
+    public final void onFailure(ConsentFormError formError) {
         FundingChoicesConsentSDKPlugin plugin = m_plugin;
 
         plugin.m_consentInfoRequestStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_FAILED;

@@ -17,7 +17,7 @@ public final class ExitGameRunnable implements Runnable
 
 	private void ExitGame()
 	{
-		COpenGLHelper.getInstance().renderer.m_gameQuit = true;
+		COpenGLHelper.GetActivity().renderer.m_gameQuit = true;
 	}
 
 	/**

@@ -60,8 +60,8 @@ public class FirebaseRemoteConfigSDKPlugin extends IEngine2DPlugin {
 
     @Override
     public void onMainInitialized() {
-        m_eventOnFetchAndActivateSuccess = m_activity.eventManager.CreateEvent("FBRemoteConfig::OnFetchAndActivateSuccess");
-        m_eventOnFetchAndActivateFailed = m_activity.eventManager.CreateEvent("FBRemoteConfig::OnFetchAndActivateFailed");
+        m_eventOnFetchAndActivateSuccess = m_activity.renderer.CreateEvent("FBRemoteConfig::OnFetchAndActivateSuccess");
+        m_eventOnFetchAndActivateFailed = m_activity.renderer.CreateEvent("FBRemoteConfig::OnFetchAndActivateFailed");
     }
 
     @Override

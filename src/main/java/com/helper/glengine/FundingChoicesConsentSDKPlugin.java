@@ -7,10 +7,10 @@ import com.google.android.gms.internal.ads.cf;
 
 import consentapi.ConsentFormInstance;
 import consentapi.ConsentInfo;
-import consentcore.BackgroundExecutor;
-import consentcore.ConsentComponent;
-import consentcore.ConsentInfoImpl;
-import consentcore.LazyProvider;
+
+
+import consentstore.ConsentInfoImpl;
+
 import consentrequest.RequestParameters;
 
 import hu.almevio.freecell.FreeCellActivity;
@@ -113,28 +113,28 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
             // returns false.
             m_consentInfoRequestStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.RUNNING;
 
-            ConsentComponent consentInformation = ConsentComponent.getInstance(m_activity);
+            u1.b_2 consentInformation = u1.b_2.b(m_activity);
             // Stored for later use: SendUpdateConsentEvent and LoadForm cast this object to
             // ConsentInfoImpl to read its status and form store.
-            ConsentInfoImpl installID = (ConsentInfoImpl) ((LazyProvider) consentInformation.consentInfoProvider).get();
+            ConsentInfoImpl installID = (ConsentInfoImpl) ((u1.L) consentInformation.o).a_4();
             m_consentInformation = installID;
 
             RequestParameters requestParams = new RequestParameters(1, false);
             FreeCellActivity m_activity = this.m_activity;
             ConsentInfoSuccessListener consentInfoSuccessListener = new ConsentInfoSuccessListener(this);
             ConsentInfoFailureListener consentInfoFailureListener = new ConsentInfoFailureListener(this);
-            // requestStarted is written under the object's own lock. requestParams is then set
+            // requestFlag is written under the object's own lock. requestParams is then set
             // outside that lock, before the task is queued.
             synchronized (installID.lock) {
-                installID.requestStarted = true;
+                installID.requestFlag = true;
             }
             installID.requestParams = requestParams;
-            ConsentComponent component = installID.component;
+            u1.b_2 component = installID.component;
             // The request runs on the component's background executor. Its outcome arrives later
             // through the two listeners, which hold this plugin.
             cf requestTask = new cf(
                     component, m_activity, requestParams, consentInfoSuccessListener, consentInfoFailureListener);
-            ((BackgroundExecutor) component.executor).execute(requestTask);
+            ((u1.x) component.k).execute(requestTask);
             // When ads may already be requested, the stored status is reported at once, without
             // waiting for the background request.
             if (FundingChoicesConsentSDKHelper.CanRequestAds())
@@ -180,7 +180,7 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 
         // Requires GetConsent to have run first, because m_consentInformation is cast and
         // dereferenced here. With no form configuration nothing is started and false is returned.
-        if (((ConsentInfoImpl) m_consentInformation).formStore.formConfig.get() != null)
+        if (((ConsentInfoImpl) m_consentInformation).requestParametersHolder.parameters.get() != null)
         {
             // The old form is dropped, so ConsentFormIsLoaded reports false until the new load
             // finishes on the main thread.
@@ -203,7 +203,7 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
         // Cleared before the show is posted, so the pending flag is off while the task waits on
         // the main thread.
         m_needShowConsent = false;
-        new Handler(Looper.getMainLooper()).post(new MainThreadTask(this, force));
+        new Handler(Looper.getMainLooper()).post(new AchievementOrConsentTask(this, force));
         return true;
     }
 

@@ -154,7 +154,7 @@ public class GooglePlayGameServiceHelper
         if (!IsSignedIn())
             return false;
 
-        new Handler(Looper.getMainLooper()).post(new MainThreadTask(id, 1, immediate));
+        new Handler(Looper.getMainLooper()).post(new AchievementOrConsentTask(id, 1, immediate));
         return true;
     }
 
@@ -163,7 +163,7 @@ public class GooglePlayGameServiceHelper
         if (!IsSignedIn())
             return false;
 
-        new Handler(Looper.getMainLooper()).post(new MainThreadTask(id, 0, immediate));
+        new Handler(Looper.getMainLooper()).post(new AchievementOrConsentTask(id, 0, immediate));
         return true;
     }
 }

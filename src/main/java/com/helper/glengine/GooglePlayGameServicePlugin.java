@@ -9,8 +9,8 @@ import callbacks.LoadGameCallback;
 import common.Checks;
 import compat.BackInvokeHelper;
 import games.GamesClientManager;
-import games.GamesHolder;
-import games.GamesRequestClient;
+
+
 import games.PlayGamesFacade;
 import games.PlayGamesSdkHolder;
 import games.ShowSnapshotsRequest;
@@ -20,9 +20,9 @@ import hu.almevio.freecell.FreeCellActivity;
 import listeners.LoadGameListener;
 import playgames.SignInResult;
 import snapshots.SnapshotInfo;
-import tasks.GmsExecutors;
-import tasks.GmsTask;
-import tasks.GmsTaskImpl;
+
+
+
 import tasks.GmsTaskSource;
 import text.StringHelper;
 
@@ -67,11 +67,11 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      * Static entry points let callback objects route a completed sign-in task back to this
      * instance.
      */
-    public static void handleSignInResult(GooglePlayGameServicePlugin caller, GmsTask task) {
+    public static void handleSignInResult(GooglePlayGameServicePlugin caller, z1.h_2 task) {
         caller.onSignInComplete(task);
     }
 
-    public static void handleSilentSignInResult(GooglePlayGameServicePlugin caller, GmsTask task) {
+    public static void handleSilentSignInResult(GooglePlayGameServicePlugin caller, z1.h_2 task) {
         caller.onSilentSignInComplete(task);
     }
 
@@ -84,8 +84,8 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      * success. m_signInProcessRunning is cleared on both paths, so a later silent sign-in can
      * start.
      */
-    private void onSignInComplete(GmsTask task) {
-        if (task.isSuccessful() && ((SignInResult) task.getResult()).isSuccess) {
+    private void onSignInComplete(z1.h_2 task) {
+        if (task.k() && ((SignInResult) task.i()).isSuccess) {
             this.m_isSignedIn = true;
             onSignInSucceeded(false);
         } else {
@@ -99,8 +99,8 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      * Same as onSignInComplete but reports isSilent=true. The running flag must be cleared here
      * too, or onResume would never retry.
      */
-    private void onSilentSignInComplete(GmsTask task) {
-        if (task.isSuccessful() && ((SignInResult) task.getResult()).isSuccess) {
+    private void onSilentSignInComplete(z1.h_2 task) {
+        if (task.k() && ((SignInResult) task.i()).isSuccess) {
             this.m_isSignedIn = true;
             onSignInSucceeded(true);
         } else {
@@ -129,37 +129,37 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                 PlayGamesSdkHolder.sdk);
         Application applicationContext = PlayGamesSdkHolder.getApplication();
-        GmsTask task = new GamesRequestClient(PlayGamesFacade.getClientManager(applicationContext)).submit(new SnapshotRequest(uniqueName, conflictPolicy, false));
+        z1.h_2 task = new v1.c_2(PlayGamesFacade.getClientManager(applicationContext)).b(new SnapshotRequest(uniqueName, conflictPolicy, false));
         LoadGameListener onSuccess = new LoadGameListener(this, uniqueName, allowAutoCreate, requestCode);
-        ((GmsTaskImpl) task).addOnSuccessListener(GmsExecutors.MAIN, onSuccess);
+        ((z1.r_2) task).f(z1.j_2.a, onSuccess);
         LoadGameCallback onFailure = new LoadGameCallback();
         onFailure.plugin = this;
         onFailure.snapshotName = uniqueName;
         onFailure.requestId = requestCode;
-        task.addOnFailureListener(onFailure);
+        task.e(onFailure);
         // Registered after the success and failure listeners; it runs whichever way the task
         // completes.
-        task.addOnCompleteListener(new ErrorCodeListener(7));
+        task.addOnCompleteListener(new PlayGamesResultListener(7));
         return true;
     }
 
     /**
      * Opens the snapshot first, then writes data, cover image, description and score in the
      * success listener. Always returns true; failure is reported asynchronously through
-     * SnapshotCallback.
+     * SnapshotFailureListener.
      */
     public boolean SaveGame(String snapshotId, byte[] data, Bitmap coverImage, String description, long curScore, long curValue, int conflictPolicy) {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                 PlayGamesSdkHolder.sdk);
         GamesClientManager clientManager = PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
-        GamesRequestClient requestClient = new GamesRequestClient(clientManager);
-        GamesHolder gamesHolder = new GamesHolder(requestClient);
+        v1.c_2 requestClient = new v1.c_2(clientManager);
+        v1.q_2 gamesHolder = new v1.q_2(requestClient);
         // The third SnapshotRequest argument is true here and false in LoadGame.
-        GmsTask task = requestClient.submit(new SnapshotRequest(snapshotId, conflictPolicy, true));
-        SaveGameListener onSuccess = new SaveGameListener(this, data, description, curScore, curValue, coverImage, gamesHolder, snapshotId);
-        ((GmsTaskImpl) task).addOnSuccessListener(GmsExecutors.MAIN, onSuccess);
-        SnapshotCallback onFailure = new SnapshotCallback(this, snapshotId, 1);
-        task.addOnFailureListener(onFailure);
+        z1.h_2 task = requestClient.b(new SnapshotRequest(snapshotId, conflictPolicy, true));
+        SaveGameWriter onSuccess = new SaveGameWriter(this, data, description, curScore, curValue, coverImage, gamesHolder, snapshotId);
+        ((z1.r_2) task).f(z1.j_2.a, onSuccess);
+        SnapshotFailureListener onFailure = new SnapshotFailureListener(this, snapshotId, 1);
+        task.e(onFailure);
         return true;
     }
 
@@ -171,12 +171,12 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                 PlayGamesSdkHolder.sdk);
         Application applicationContext = PlayGamesSdkHolder.getApplication();
-        GmsTask task = new GamesRequestClient(PlayGamesFacade.getClientManager(applicationContext)).submit(new ShowSnapshotsRequest(title, allowAdd, allowDelete, maxSnapshots));
+        z1.h_2 task = new v1.c_2(PlayGamesFacade.getClientManager(applicationContext)).b(new ShowSnapshotsRequest(title, allowAdd, allowDelete, maxSnapshots));
         PluginResultDispatcher onSuccess = new PluginResultDispatcher(this);
-        GmsTaskImpl taskImpl = (GmsTaskImpl) task;
-        taskImpl.addOnSuccessListener(GmsExecutors.MAIN, onSuccess);
-        SnapshotCallback onFailure = new SnapshotCallback(this, title, 0);
-        taskImpl.addOnFailureListener(onFailure);
+        z1.r_2 taskImpl = (z1.r_2) task;
+        taskImpl.f(z1.j_2.a, onSuccess);
+        SnapshotFailureListener onFailure = new SnapshotFailureListener(this, title, 0);
+        taskImpl.e(onFailure);
         return true;
     }
 
@@ -188,8 +188,8 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         // Set before the connect task starts so a concurrent onResume does not launch a silent
         // sign-in alongside this one.
         this.m_signInProcessRunning = true;
-        GmsTask execute = GamesClientManager.execute(new ConnectAction(6, clientManager));
-        execute.addOnCompleteListener(new SignInCallback(this, 1));
+        z1.h_2 execute = GamesClientManager.execute(new ConnectAction(6, clientManager));
+        execute.addOnCompleteListener(new PluginResultCallback(this, 1));
     }
 
     @Override // com.helper.glengine.IEngine2DPlugin
@@ -321,7 +321,7 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
             PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
             this.m_signInProcessRunning = true;
             GmsTaskSource signInTask = (GmsTaskSource) clientManager.signInTask.get();
-            GamesClientManager.getSignInTask(clientManager.gamesOptions, signInTask).addOnCompleteListener(new SignInCallback(this, 0));
+            GamesClientManager.getSignInTask(clientManager.gamesOptions, signInTask).addOnCompleteListener(new PluginResultCallback(this, 0));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import availability.ServicesAvailability;
+
 import availability.ServicesAvailabilityLight;
 import availability.ServicesVersion;
 
@@ -52,7 +52,7 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin {
      * a nonzero status and only when requested.
      */
     public int GetInstallStatus(boolean showErrorDialog) {
-        int isGooglePlayServicesAvailable = ServicesAvailability.instance.isServicesAvailable(this.m_activity, ServicesVersion.minimum);
+        int isGooglePlayServicesAvailable = T0.e_2.e.isServicesAvailable(this.m_activity, ServicesVersion.minimum);
         if (isGooglePlayServicesAvailable != 0 && showErrorDialog) {
             ShowErrorDialog(isGooglePlayServicesAvailable);
         }
@@ -72,7 +72,7 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin {
         // Only codes 1, 2, 3 and 9 open a dialog. Any other code, or a dialog already pending,
         // returns false.
         if (errorCode != 0 && this.m_errorCode == -9999) {
-            int availabilityVersion = ServicesAvailability.versionCode;
+            int availabilityVersion = T0.e_2.c;
             int lightVersion = ServicesAvailabilityLight.versionCode;
             switch (errorCode) {
                 case 1:
@@ -80,7 +80,7 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin {
                 case 3:
                 case 9:
                     this.m_errorCode = errorCode;
-                    new Handler(Looper.getMainLooper()).post(new ErrorDialogRunnable(this, errorCode));
+                    new Handler(Looper.getMainLooper()).post(new ErrorDialogTask(this, errorCode));
                     return true;
             }
         }

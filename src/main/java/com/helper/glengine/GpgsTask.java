@@ -2,15 +2,15 @@ package com.helper.glengine;
 
 import com.google.android.gms.internal.ads.Fv;
 
-import core.LeaderboardsHolder;
-import games.GamesHolder;
-import games.GamesRequestClient;
+
+
+
 import hu.almevio.freecell.FreeCellActivity;
-import playgames.GamesClients;
+
 import requests.IncrementAchievementRequest;
-import tasks.GmsExecutors;
-import tasks.GmsTask;
-import tasks.GmsTaskImpl;
+
+
+
 
 import java.util.HashMap;
 
@@ -46,18 +46,18 @@ public final class GpgsTask implements Runnable {
                         hashMap.put("leaderboardID", id);
                         hashMap.put("score", Integer.valueOf(value));
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                        LeaderboardsHolder holder = GamesClients.getLeaderboardHolder();
+                        C.t holder = g1.n_2.b();
                         Fv fv = new Fv(value, id);
-                        GmsTask task = ((GamesRequestClient) holder.client).submit(fv);
+                        z1.h_2 task = ((v1.c_2) holder.i).b(fv);
                         ScoreSubmitCallback onSuccess = new ScoreSubmitCallback(hashMap);
-                        GmsTaskImpl taskImpl = (GmsTaskImpl) task;
-                        taskImpl.addOnSuccessListener(GmsExecutors.MAIN, onSuccess);
-                        taskImpl.addOnFailureListener(new ScoreSubmitCallback(hashMap));
+                        z1.r_2 taskImpl = (z1.r_2) task;
+                        taskImpl.f(z1.j_2.a, onSuccess);
+                        taskImpl.e(new ScoreSubmitCallback(hashMap));
                     } else {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                        LeaderboardsHolder holder = GamesClients.getLeaderboardHolder();
+                        C.t holder = g1.n_2.b();
                         Fv fv = new Fv(value, id);
-                        ((GamesRequestClient) holder.client).submit(fv);
+                        ((v1.c_2) holder.i).b(fv);
                     }
                     return;
                 } catch (Exception e) {
@@ -71,18 +71,18 @@ public final class GpgsTask implements Runnable {
                     String id = this.m_id;
                     if (withCallback) {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                        GamesHolder gamesHolder = GamesClients.getAchievementsHolder();
+                        v1.q_2 gamesHolder = g1.n_2.a();
                         IncrementAchievementRequest request = new IncrementAchievementRequest(id, value);
-                        GmsTask task = gamesHolder.client.submit(request);
-                        AchievementIncrementCallback onSuccess = new AchievementIncrementCallback(this);
-                        GmsTaskImpl taskImpl = (GmsTaskImpl) task;
-                        taskImpl.addOnSuccessListener(GmsExecutors.MAIN, onSuccess);
-                        taskImpl.addOnFailureListener(new AchievementIncrementCallback(this));
+                        z1.h_2 task = gamesHolder.a.b(request);
+                        IncrementAchievementListener onSuccess = new IncrementAchievementListener(this);
+                        z1.r_2 taskImpl = (z1.r_2) task;
+                        taskImpl.f(z1.j_2.a, onSuccess);
+                        taskImpl.e(new IncrementAchievementListener(this));
                     } else {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                        GamesHolder gamesHolder = GamesClients.getAchievementsHolder();
+                        v1.q_2 gamesHolder = g1.n_2.a();
                         IncrementAchievementRequest request = new IncrementAchievementRequest(id, value);
-                        gamesHolder.client.submit(request);
+                        gamesHolder.a.b(request);
                     }
                     return;
                 } catch (Exception e) {

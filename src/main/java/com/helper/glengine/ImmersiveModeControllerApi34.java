@@ -4,7 +4,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import windowcompat.SafeAreaFullscreenHelper;
+import compat.SafeAreaFullscreenHelper;
 
 /**
  * Relies on the safe-area fullscreen helper in place of cutout attributes.
@@ -18,7 +18,7 @@ public final class ImmersiveModeControllerApi34 extends ImmersiveModeControllerA
     // from ScreenControllerImpl
     @Override
     public final boolean applyNoFlags() {
-        SafeAreaFullscreenHelper.apply(this.window);
+        SafeAreaFullscreenHelper.applyCutoutMode(this.window);
         return true;
     }
 }

@@ -67,12 +67,12 @@ public final class PluginHolder implements Runnable   {
                 u1.m_2 userMessagingPlatform = (u1.m_2)provider.a_4();
                 u1.y_2.a();
 
-                u1.n_2 formInfo = (u1.n_2)userMessagingPlatform.c.get();
+                u1.n_2 formInfo = (u1.n_2)userMessagingPlatform.parameters.get();
                 // With no form info, the failure listener receives an error of code 3, and no form
                 // is built.
                 if (formInfo == null) {
                     u1.P_2 formError = new u1.P_2(3, "No available form can be built.");
-                    onFailureListener.f(formError.a());
+                    onFailureListener.onLoadFailed(formError.a());
                 } else {
                     u1.b_2 factory = ((u1.c_2)userMessagingPlatform.a.a_4()).a;
                     W.a_2 callback = (W.a_2)factory.j;

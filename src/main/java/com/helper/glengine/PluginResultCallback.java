@@ -1,8 +1,8 @@
 package com.helper.glengine;
 
 /**
- * Kind 0 routes the finished task to onSilentSignInCompleted. Every other kind routes it to
- * onSignInCompleted.
+ * Kind 0 routes the finished task to handleSilentSignInResult. Every other kind routes it to
+ * handleSignInResult.
  */
 public final class PluginResultCallback implements z1.c_2
 {
@@ -21,10 +21,10 @@ public final class PluginResultCallback implements z1.c_2
 		switch (kind)
 		{
 			case 0:
-				GooglePlayGameServicePlugin.onSilentSignInCompleted(plugin, task);
+				GooglePlayGameServicePlugin.handleSilentSignInResult(plugin, task);
 				break;
 			default:
-				GooglePlayGameServicePlugin.onSignInCompleted(plugin, task);
+				GooglePlayGameServicePlugin.handleSignInResult(plugin, task);
 		}
 	}
 }

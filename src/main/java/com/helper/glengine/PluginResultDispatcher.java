@@ -22,13 +22,13 @@ public final class PluginResultDispatcher implements z1.c_2, z1.e_2
     		// On success the task result is unboxed as Boolean and forwarded as the activated
     		// flag. Events are sent only when at least one listener is registered.
     		boolean activated = ( Boolean ) task.i();
-    		if( remoteConfigSDKPlugin.m_activity.j.GetEventListenerCount( remoteConfigSDKPlugin.m_eventOnFetchAndActivateSuccess ) > 0 ) {
-    			remoteConfigSDKPlugin.m_activity.j.SendEventOnEndUpdate( remoteConfigSDKPlugin.m_eventOnFetchAndActivateSuccess, activated );
+    		if( remoteConfigSDKPlugin.m_activity.renderer.GetEventListenerCount( remoteConfigSDKPlugin.m_eventOnFetchAndActivateSuccess ) > 0 ) {
+    			remoteConfigSDKPlugin.m_activity.renderer.SendEventOnEndUpdate( remoteConfigSDKPlugin.m_eventOnFetchAndActivateSuccess, activated );
     		}
     	}
     	else {
-    		if( remoteConfigSDKPlugin.m_activity.j.GetEventListenerCount( remoteConfigSDKPlugin.m_eventOnFetchAndActivateFailed ) > 0 ) {
-    			remoteConfigSDKPlugin.m_activity.j.SendEventOnEndUpdate( remoteConfigSDKPlugin.m_eventOnFetchAndActivateFailed );
+    		if( remoteConfigSDKPlugin.m_activity.renderer.GetEventListenerCount( remoteConfigSDKPlugin.m_eventOnFetchAndActivateFailed ) > 0 ) {
+    			remoteConfigSDKPlugin.m_activity.renderer.SendEventOnEndUpdate( remoteConfigSDKPlugin.m_eventOnFetchAndActivateFailed );
     		}
     	}
 	}

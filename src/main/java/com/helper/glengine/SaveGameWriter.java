@@ -85,7 +85,7 @@ public final class SaveGameWriter implements z1.e_2
 			// carrying eventKey.
 			EngineLog.d("Play Games", "Error while writing Snapshot.", e);
 			GooglePlayGameServicePlugin plugin = this.plugin;
-			plugin.SendEventDictionary(plugin.m_eventSaveGameCommitFailed, this.eventKey);
+			plugin.SendEvent(plugin.m_eventSaveGameCommitFailed, this.eventKey);
 		}
 	}
 }

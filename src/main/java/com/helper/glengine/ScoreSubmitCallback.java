@@ -1,8 +1,8 @@
 package com.helper.glengine;
 
 import results.DataBufferWrapper;
-import tasks.FailureCallback;
-import tasks.SuccessCallback;
+
+
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * One instance serves as either the success or the failure listener. Both paths send the same
  * leaderboardID/score map.
  */
-public final class ScoreSubmitCallback implements FailureCallback, SuccessCallback {
+public final class ScoreSubmitCallback implements z1.d_2, z1.e_2 {
     public final HashMap scoreData;
 
     public ScoreSubmitCallback(HashMap map) {
@@ -18,13 +18,13 @@ public final class ScoreSubmitCallback implements FailureCallback, SuccessCallba
     }
 
     @Override
-    public final void onFailure(Exception e) {
+    public final void c(Exception e) {
         GooglePlayGameServicePlugin googlePlayGameServicePlugin = GooglePlayGameServiceHelper.s_plugin;
         googlePlayGameServicePlugin.m_activity.renderer.SendEventOnEndUpdate(googlePlayGameServicePlugin.m_eventSubmitScoreFailed, this.scoreData);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void d(Object obj) {
         DataBufferWrapper dataBufferWrapper = (DataBufferWrapper) obj;
         GooglePlayGameServicePlugin googlePlayGameServicePlugin = GooglePlayGameServiceHelper.s_plugin;
         googlePlayGameServicePlugin.m_activity.renderer.SendEventOnEndUpdate(googlePlayGameServicePlugin.m_eventSubmitScoreSuccess, this.scoreData);

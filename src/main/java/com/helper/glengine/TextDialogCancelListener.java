@@ -24,11 +24,11 @@ public final class TextDialogCancelListener implements DialogInterface.OnCancelL
         switch (this.kind) {
             case 0: {
                 // This runs without the update lock that the button listener takes.
-                COpenGLHelper.getInstance().renderer.SetTextLabel(((EditText) this.target).getText().toString(), false);
+                COpenGLHelper.GetActivity().renderer.SetTextLabel(((EditText) this.target).getText().toString(), false);
                 break;
             }
             default: {
-                GooglePlayServicePlugin owner = ((GooglePlayErrorDialogHandler) this.target).plugin;
+                GooglePlayServicePlugin owner = ((ErrorDialogTask) this.target).plugin;
                 owner.SendEvent(GooglePlayServicePlugin.getErrorDialogCanceledEvent(owner));
                 break;
             }

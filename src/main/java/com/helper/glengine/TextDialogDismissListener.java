@@ -24,11 +24,11 @@ public final class TextDialogDismissListener implements DialogInterface.OnDismis
             case 0: {
                 // Dismiss also follows button clicks, so the label may be set a second time as
                 // unconfirmed.
-                COpenGLHelper.getInstance().renderer.SetTextLabel(((EditText) this.target).getText().toString(), false);
+                COpenGLHelper.GetActivity().renderer.SetTextLabel(((EditText) this.target).getText().toString(), false);
                 break;
             }
             default: {
-                GooglePlayServicePlugin owner = ((GooglePlayErrorDialogHandler) this.target).plugin;
+                GooglePlayServicePlugin owner = ((ErrorDialogTask) this.target).plugin;
                 owner.SendEvent(GooglePlayServicePlugin.getErrorDialogDismissedEvent(owner));
                 break;
             }

@@ -22,13 +22,13 @@ public final class TextDialogPositiveListener implements DialogInterface.OnClick
             case 0: {
                 // Holds the renderer update lock so the label is not changed during a frame.
                 synchronized (GLRenderer.m_lockObjectUpdate) {
-                    COpenGLHelper.getInstance().renderer.SetTextLabel(this.editText.getText().toString(), true);
+                    COpenGLHelper.GetActivity().renderer.SetTextLabel(this.editText.getText().toString(), true);
                 }
                 break;
             }
             default: {
                 synchronized (GLRenderer.m_lockObjectUpdate) {
-                    COpenGLHelper.getInstance().renderer.SetTextLabel(this.editText.getText().toString(), false);
+                    COpenGLHelper.GetActivity().renderer.SetTextLabel(this.editText.getText().toString(), false);
                 }
                 break;
             }

@@ -27,7 +27,7 @@ public final class TextInputDialogTask implements Runnable {
     // from Runnable
     @Override
     public final void run() {
-        final AlertDialog alertDialog = new AlertDialog.Builder(COpenGLHelper.getInstance()).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(COpenGLHelper.GetActivity()).create();
         alertDialog.setTitle(null);
         alertDialog.setMessage(null);
 
@@ -35,7 +35,7 @@ public final class TextInputDialogTask implements Runnable {
                 .LayoutParams
                 .SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        EditText input = new EditText(COpenGLHelper.getInstance());
+        EditText input = new EditText(COpenGLHelper.GetActivity());
         input.setSingleLine();
         input.setText(this.text);
 
@@ -78,10 +78,10 @@ public final class TextInputDialogTask implements Runnable {
 
         input.requestFocus();
 
-        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, COpenGLHelper.getInstance().getString(android.R.string.ok), new TextDialogPositiveListener(input, 0));
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, COpenGLHelper.GetActivity().getString(android.R.string.ok), new TextDialogPositiveListener(input, 0));
         // Cancel reuses the positive listener with mode 1, so the text is still sent but
         // unconfirmed.
-        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, COpenGLHelper.getInstance().getString(android.R.string.cancel), new TextDialogPositiveListener(input, 1));
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, COpenGLHelper.GetActivity().getString(android.R.string.cancel), new TextDialogPositiveListener(input, 1));
         alertDialog.setOnCancelListener(new TextDialogCancelListener(0, input));
         alertDialog.setOnDismissListener(new TextDialogDismissListener(0, input));
 

@@ -1,9 +1,9 @@
 package hu.almevio.freecell;
 
-import viewcompat.InsetsFieldCache;
+
 import viewcompat.ViewInsetsHelper;
 
-import backcompat.BackInvokeHelper;
+import compat.BackInvokeHelper;
 
 import insetsanim.InsetsAnimationCallback;
 
@@ -259,7 +259,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			InsetsAnimationCallback insetsCallback = new InsetsAnimationCallback(16, false);
 			// Reads the cached field before installing the insets callback
-			Field cachedField = InsetsFieldCache.cachedField;
+			Field cachedField = C.F_2.a;
 			ViewInsetsHelper.setInsetsCallback(glView, insetsCallback);
 		} else {
 			glView.setOnApplyWindowInsetsListener(new SafeAreaInsetsListener());

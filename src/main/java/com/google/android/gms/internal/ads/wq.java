@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.Window;
+import android.view.WindowInsetsController;
+
+/**
+ * Outlined API 30 window calls.
+ */
+public final class wq {
+    /** Lays the window out behind the system bars. */
+    public static void m(Window window) {
+        window.setDecorFitsSystemWindows(false);
+    }
+
+    /** Bars shown by a swipe hide again by themselves. */
+    public static void n(WindowInsetsController controller) {
+        controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
+}

@@ -1,0 +1,56 @@
+package listeners;
+
+import com.helper.glengine.EngineLog;
+import com.helper.glengine.GLRenderer;
+import com.helper.glengine.GooglePlayGameServiceHelper;
+import com.helper.glengine.GooglePlayGameServicePlugin;
+
+import callbacks.LoadGameCallback;
+
+/**
+ * Hands an opened snapshot's contents to the engine, then sends the load success or failure event
+ * with the snapshot name. An empty save counts as loaded only when allowAutoCreate is set.
+ */
+public final class LoadGameListener implements z1.e_2
+{
+	public final GooglePlayGameServicePlugin plugin;
+	public final String uniqueName;
+	public final boolean allowAutoCreate;
+	public final int requestCode;
+
+	public LoadGameListener(GooglePlayGameServicePlugin plugin, String uniqueName, boolean allowAutoCreate, int requestCode)
+	{
+		this.plugin = plugin;
+		this.uniqueName = uniqueName;
+		this.allowAutoCreate = allowAutoCreate;
+		this.requestCode = requestCode;
+	}
+
+	@Override
+	public void d(Object arg)
+	{
+		try
+		{
+			// On a conflict the conflicting snapshot is read, otherwise the opened one, as in
+			// SaveGameWriter.
+			g1.k_2 dataOrConflictTaskResult = (g1.k_2)arg;
+			o1.b_2 snapshot = dataOrConflictTaskResult.b != null ? (o1.b_2)dataOrConflictTaskResult.b.i : dataOrConflictTaskResult.a;
+			byte[] bytes = snapshot.Z().readFully();
+			boolean success = bytes.length > 0 || allowAutoCreate;
+			synchronized (GLRenderer.m_lockObjectUpdate)
+			{
+				GooglePlayGameServiceHelper.OnLoadSavedGames(uniqueName, bytes, snapshot.getMetadata(), success, requestCode);
+			}
+			plugin.SendEvent(success ? plugin.m_eventSaveGameLoadSuccess : plugin.m_eventSaveGameLoadFailed, uniqueName);
+		}
+		catch (Exception e)
+		{
+			EngineLog.d("Play Games", "Error while reading Snapshot.", e);
+			LoadGameCallback onFailure = new LoadGameCallback();
+			onFailure.plugin = plugin;
+			onFailure.snapshotName = uniqueName;
+			onFailure.requestId = requestCode;
+			onFailure.c(e);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package adsinterstitial;
+
+import adsdk.AdLoadError;
+
+/** Stand-in for the ads SDK's InterstitialAdLoadCallback; both callbacks do nothing by default. */
+public abstract class InterstitialLoadCallback {
+    public void onAdLoaded(Object ad) {}
+
+    public void onAdFailedToLoad(AdLoadError error) {}
+}

@@ -1,0 +1,6 @@
+package configclient;
+
+/** Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings. */
+public class FetchSettings {
+    public long fetchIntervalSeconds;
+}

@@ -1,0 +1,107 @@
+package configclient;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import configstore.ConfigContainer;
+import configstore.ConfigGetter;
+import listeners.ListenerRegistry;
+import sdk.ResultValue;
+import tasks.GmsTaskSource;
+import z1.r_2;
+
+/**
+ * Stand-in for FirebaseRemoteConfig. Its server is the properties file remote_config.properties in
+ * the app's files directory, read at each fetch (absent: no values); activation copies the fetched
+ * values into the active ones. While update listeners are registered, the server is watched once
+ * a second and the listeners are told the keys that changed there.
+ */
+public class RemoteConfigClient {
+    private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "remote-config");
+        t.setDaemon(true);
+        return t;
+    });
+    public final Executor executor = thread;
+    public final ConfigGetter configGetter = new ConfigGetter();
+    public final ListenerRegistry updateListeners = new ListenerRegistry(thread, this::watch);
+    public long minimumFetchIntervalSeconds;
+
+    private final File server;
+    /** The server's values as last read; used on the executor only. */
+    private Map<String, String> seen = new HashMap<>();
+
+    public RemoteConfigClient(Context context) {
+        this.server = new File(context.getFilesDir(), "remote_config.properties");
+    }
+
+    /** Completes with Boolean: whether the activated values differ from the previous ones. */
+    public r_2 fetchAndActivate() {
+        GmsTaskSource source = new GmsTaskSource();
+        executor.execute(() -> {
+            try {
+                ConfigContainer fetched = new ConfigContainer(fetch());
+                ConfigContainer previous = configGetter.activeCache.getAndSet(fetched);
+                source.setResult(!fetched.values.equals(previous == null ? Map.of() : previous.values));
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        });
+        return source.getTask();
+    }
+
+    /** The active value (source 2), else the default (1), else "" (0). */
+    public ResultValue getValue(String key) {
+        ConfigContainer active = configGetter.activeCache.get();
+        if (active != null && active.values.containsKey(key))
+            return new ResultValue(2, active.values.get(key));
+        ConfigContainer defaults = configGetter.defaultsCache.get();
+        if (defaults.values.containsKey(key))
+            return new ResultValue(1, defaults.values.get(key));
+        return new ResultValue(0, "");
+    }
+
+    private Map<String, String> fetch() throws IOException {
+        Map<String, String> values = new HashMap<>();
+        if (server.exists()) {
+            Properties properties = new Properties();
+            try (Reader reader = new InputStreamReader(new FileInputStream(server), StandardCharsets.UTF_8)) {
+                properties.load(reader);
+            }
+            for (String key : properties.stringPropertyNames())
+                values.put(key, properties.getProperty(key));
+        }
+        seen = values;
+        return values;
+    }
+
+    /** The real-time stream: tells the listeners the keys whose server value changed since last read. */
+    private void watch() {
+        Map<String, String> before = seen;
+        try {
+            fetch();
+        } catch (IOException e) {
+            return;
+        }
+        Set<String> changed = new HashSet<>(before.keySet());
+        changed.addAll(seen.keySet());
+        changed.removeIf(key -> Objects.equals(before.get(key), seen.get(key)));
+        if (!changed.isEmpty())
+            updateListeners.publish(changed);
+    }
+}

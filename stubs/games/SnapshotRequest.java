@@ -1,0 +1,14 @@
+package games;
+
+/** Stand-in for the Play Games SDK's request that opens a saved game by name. */
+public final class SnapshotRequest {
+    public final String name;
+    public final int conflictPolicy;
+    public final boolean create;
+
+    public SnapshotRequest(String name, int conflictPolicy, boolean create) {
+        this.name = name;
+        this.conflictPolicy = conflictPolicy;
+        this.create = create;
+    }
+}

@@ -1,0 +1,14 @@
+package gamesimpl;
+
+import games.GamesClientManager;
+
+/** Stand-in for the Play Games SDK's connect action; kind 6 is an interactive sign-in. */
+public final class ConnectAction {
+    public final int kind;
+    public final GamesClientManager manager;
+
+    public ConnectAction(int kind, GamesClientManager manager) {
+        this.kind = kind;
+        this.manager = manager;
+    }
+}

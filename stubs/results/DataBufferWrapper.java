@@ -1,0 +1,5 @@
+package results;
+
+/** Stand-in for the Play Games SDK's submit-score result; callers read nothing from it. */
+public final class DataBufferWrapper {
+}

@@ -1,0 +1,18 @@
+package u1;
+
+import consentapi.ConsentFormError;
+
+/** Stand-in for the UMP SDK's internal error, turned into a form error by {@link #a()}. */
+public final class P_2 {
+    private final int code;
+    private final String message;
+
+    public P_2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public ConsentFormError a() {
+        return new ConsentFormError(code, message);
+    }
+}

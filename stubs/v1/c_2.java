@@ -1,0 +1,192 @@
+package v1;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.internal.ads.Fv;
+
+import games.GamesClientManager;
+import games.ShowSnapshotsRequest;
+import games.SnapshotRequest;
+import requests.IncrementAchievementRequest;
+import results.DataBufferWrapper;
+import snapshots.SnapshotContents;
+import snapshots.SnapshotInfo;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+/**
+ * Stand-in for the Play Games SDK's request client, serving the games service from local state:
+ * SharedPreferences "gpgs_local" keeps each leaderboard's best score ("board.ID") and each
+ * achievement as "state,type,current,total" ("ach.ID"; state 0 unlocked, 1 revealed, 2 hidden; type
+ * 0 standard, 1 incremental); saved games are files in filesDir/gpgs_snapshots with their metadata
+ * in the preferences ("snap.NAME."). Screens answer with an Intent. A player who is not signed in
+ * gets a failed task.
+ */
+public final class c_2 {
+    private final GamesClientManager manager;
+    private final SharedPreferences prefs;
+
+    public c_2(GamesClientManager manager) {
+        this.manager = manager;
+        this.prefs = manager.prefs;
+    }
+
+    public z1.h_2 b(Object request) {
+        return manager.submit(() -> {
+            if (!manager.isSignedIn())
+                throw new IllegalStateException("Not signed in to Play Games");
+            return serve(request);
+        });
+    }
+
+    private Object serve(Object request) throws IOException {
+        if (request instanceof Fv score) {
+            String key = "board." + score.b;
+            prefs.edit().putLong(key, Math.max(prefs.getLong(key, Long.MIN_VALUE), score.a)).commit();
+            return new DataBufferWrapper();
+        }
+        if (request instanceof IncrementAchievementRequest increment)
+            return increment(increment.id, increment.steps);
+        if (request instanceof A0.R0 r0)
+            return r0.b == 3 ? unlock(r0.a) : screen("LEADERBOARD").putExtra("leaderboardId", r0.a);
+        if (request instanceof A0.o0_2 reveal)
+            return reveal(reveal.a);
+        if (request == T0.i_2.l)
+            return screen("ACHIEVEMENTS");
+        if (request instanceof T0.i_2)
+            return loadAchievements();
+        if (request == M1.e_2.m)
+            return screen("ALL_LEADERBOARDS");
+        if (request instanceof ShowSnapshotsRequest show)
+            return screen("SAVED_GAMES").putExtra("title", show.title).putExtra("allowAdd", show.allowAdd)
+                    .putExtra("allowDelete", show.allowDelete).putExtra("maxSnapshots", show.maxSnapshots);
+        if (request instanceof SnapshotRequest open)
+            return open(open.name, open.create);
+        if (request instanceof r_2 commit)
+            return commit(commit.snapshot, commit.change);
+        throw new IllegalArgumentException("Unknown request " + request);
+    }
+
+    private Intent screen(String name) {
+        String pkg = manager.context.getPackageName();
+        return new Intent(pkg + ".gpgs.SHOW_" + name).setPackage(pkg);
+    }
+
+    /** {state, type, current, total}; an id not stored yet is revealed and of the given type. */
+    private int[] achievement(String id, int type) {
+        String[] values = prefs.getString("ach." + id, "1," + type + ",0,0").split(",");
+        int[] a = new int[4];
+        for (int i = 0; i < 4; i++)
+            a[i] = Integer.parseInt(values[i]);
+        return a;
+    }
+
+    private void store(String id, int[] a) {
+        prefs.edit().putString("ach." + id, a[0] + "," + a[1] + "," + a[2] + "," + a[3]).commit();
+    }
+
+    private Object unlock(String id) {
+        int[] a = achievement(id, 0);
+        a[0] = 0;
+        if (a[1] == 1)
+            a[2] = a[3];
+        store(id, a);
+        return null;
+    }
+
+    private Object reveal(String id) {
+        int[] a = achievement(id, 0);
+        if (a[0] != 0)
+            a[0] = 1;
+        store(id, a);
+        return null;
+    }
+
+    /** Answers whether this call unlocked the achievement. */
+    private Boolean increment(String id, int steps) {
+        int[] a = achievement(id, 1);
+        a[2] += steps;
+        boolean unlocked = false;
+        if (a[3] > 0) {
+            a[2] = Math.min(a[2], a[3]);
+            unlocked = a[2] == a[3] && a[0] != 0;
+            if (unlocked)
+                a[0] = 0;
+        }
+        store(id, a);
+        return unlocked;
+    }
+
+    private g1.a_2 loadAchievements() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String key : new TreeSet<>(prefs.getAll().keySet())) {
+            if (!key.startsWith("ach."))
+                continue;
+            String id = key.substring(4);
+            int[] a = achievement(id, 0);
+            Map<String, Object> row = new HashMap<>();
+            row.put("external_achievement_id", id);
+            row.put("name", id);
+            row.put("state", a[0]);
+            row.put("type", a[1]);
+            row.put("current_steps", a[2]);
+            row.put("total_steps", a[3]);
+            rows.add(row);
+        }
+        return new g1.a_2(new h1.b_2(new DataHolder(rows)));
+    }
+
+    private File file(String name, String extension) {
+        return new File(new File(manager.context.getFilesDir(), "gpgs_snapshots"), name + extension);
+    }
+
+    private SnapshotInfo metadata(String name) {
+        String key = "snap." + name + ".";
+        return new SnapshotInfo(name, prefs.getString(key + "description", ""), prefs.getLong(key + "played", -1),
+                prefs.getLong(key + "progress", -1), file(name, ".bin").lastModified());
+    }
+
+    private g1.k_2 open(String name, boolean create) throws IOException {
+        File data = file(name, ".bin");
+        if (!data.exists()) {
+            if (!create)
+                throw new FileNotFoundException("Snapshot not found: " + name);
+            data.getParentFile().mkdirs();
+            Files.write(data.toPath(), new byte[0]);
+        }
+        return new g1.k_2(new o1.b_2(metadata(name), new SnapshotContents(Files.readAllBytes(data.toPath()))), null);
+    }
+
+    private SnapshotInfo commit(o1.b_2 snapshot, o1.d_2 change) throws IOException {
+        String name = snapshot.getMetadata().getUniqueName();
+        Files.write(file(name, ".bin").toPath(), snapshot.Z().readFully());
+        String key = "snap." + name + ".";
+        SharedPreferences.Editor edit = prefs.edit();
+        if (change.description != null)
+            edit.putString(key + "description", change.description);
+        if (change.playedTime != null)
+            edit.putLong(key + "played", change.playedTime);
+        if (change.progressValue != null)
+            edit.putLong(key + "progress", change.progressValue);
+        edit.commit();
+        if (change.cover != null) {
+            try (OutputStream out = new FileOutputStream(file(name, ".png"))) {
+                change.cover.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return metadata(name);
+    }
+}
