@@ -39,7 +39,9 @@ public final class AdmobPluginTask implements Runnable {
 
             case 1: {
                 try {
-                    if (this.plugin.m_banner == null) this.plugin.m_banner = new AdmobBanner(this.plugin, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                    if (this.plugin.m_banner == null) {
+                        this.plugin.m_banner = new AdmobBanner(this.plugin, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                    }
                     this.plugin.m_banner.Create();
                 } catch (Exception e) {
                     EngineLog.d("AdmobCreateBanner", e.getMessage());

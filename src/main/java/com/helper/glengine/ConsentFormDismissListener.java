@@ -1,8 +1,9 @@
 package com.helper.glengine;
 
 import consentapi.ConsentFormError;
+import sdk.FormDismissCallback;
 
-public final class ConsentFormDismissListener implements sdk.FormDismissCallback
+public final class ConsentFormDismissListener implements FormDismissCallback
 {
     public final AchievementOrConsentTask owner;
 

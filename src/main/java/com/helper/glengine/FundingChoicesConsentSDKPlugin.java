@@ -7,10 +7,7 @@ import com.google.android.gms.internal.ads.cf;
 
 import consentapi.ConsentFormInstance;
 import consentapi.ConsentInfo;
-
-
 import consentstore.ConsentInfoImpl;
-
 import consentrequest.RequestParameters;
 
 import hu.almevio.freecell.FreeCellActivity;

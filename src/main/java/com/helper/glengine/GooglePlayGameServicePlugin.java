@@ -9,8 +9,6 @@ import callbacks.LoadGameCallback;
 import common.Checks;
 import compat.BackInvokeHelper;
 import games.GamesClientManager;
-
-
 import games.PlayGamesFacade;
 import games.PlayGamesSdkHolder;
 import games.ShowSnapshotsRequest;
@@ -20,9 +18,6 @@ import hu.almevio.freecell.FreeCellActivity;
 import listeners.LoadGameListener;
 import playgames.SignInResult;
 import snapshots.SnapshotInfo;
-
-
-
 import tasks.GmsTaskSource;
 import text.StringHelper;
 

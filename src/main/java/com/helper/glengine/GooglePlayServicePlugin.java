@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-
 import availability.ServicesAvailabilityLight;
 import availability.ServicesVersion;
 

@@ -2,15 +2,8 @@ package com.helper.glengine;
 
 import com.google.android.gms.internal.ads.Fv;
 
-
-
-
 import hu.almevio.freecell.FreeCellActivity;
-
 import requests.IncrementAchievementRequest;
-
-
-
 
 import java.util.HashMap;
 

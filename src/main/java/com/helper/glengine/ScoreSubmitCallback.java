@@ -2,8 +2,6 @@ package com.helper.glengine;
 
 import results.DataBufferWrapper;
 
-
-
 import java.util.HashMap;
 
 /**

@@ -1,6 +1,5 @@
 package hu.almevio.freecell;
 
-
 import viewcompat.ViewInsetsHelper;
 
 import compat.BackInvokeHelper;
