@@ -3,11 +3,13 @@ package com.helper.glengine;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
+import android.view.WindowInsetsController;
 
+import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.MobileAds;
 
 import hu.almevio.freecell.Engine;
@@ -16,10 +18,11 @@ import hu.almevio.freecell.FreeCellActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -33,8 +36,12 @@ public class AdmobInterstitialTest {
     }
 
     @Test
-    public void cachedInterstitialShowsWhileTheEnginePausesAndDismissResumes() throws Exception {
-        FreeCellActivity activity = AdmobPluginTest.start().get();
+    public void shownInterstitialPausesTheEngineInItsOwnActivityAndClosingResumesIt() throws Exception {
+        Field registered = AdmobInterstitialFullscreenWorkaround.class.getDeclaredField("s_registered");
+        registered.setAccessible(true);
+        registered.setBoolean(null, false); // a new Application per test, as a new process has
+        ActivityController<FreeCellActivity> controller = AdmobPluginTest.start();
+        FreeCellActivity activity = controller.get();
         for (String name : new String[] {"OnLoadSuccess", "OnShow", "OnImpression", "OnClicked", "OnDismiss"})
             Engine.listen(activity, "AdMobInterstitial::" + name);
         engine.clear();
@@ -48,20 +55,33 @@ public class AdmobInterstitialTest {
         engine.clear();
         assertTrue(AdmobHelper.showAdmobInterstitial(false));
         Engine.idle();
-        Engine.frame(activity);
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        assertTrue(activity.renderer.IsUpdatePaused());
-        assertFalse(AdmobHelper.hasCachedAdmobInterstitial());
         assertEquals(List.of("OnNativePause()"), adLines());
 
+        // Android: the ad activity comes up over the paused game.
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), started.getComponent().getClassName());
+        controller.pause();
+        ActivityController<AdActivity> adController = Robolectric.buildActivity(AdActivity.class, started).setup();
+        AdActivity ad = adController.get();
+        assertFalse(AdmobHelper.hasCachedAdmobInterstitial());
+        assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE,
+                ad.getWindow().getInsetsController().getSystemBarsBehavior());
         ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        ad.dismiss();
-        Engine.idle();
+        Engine.frame(activity);
+        assertTrue(activity.renderer.IsUpdatePaused());
+
+        // Back closes the ad; Android destroys it and resumes the game.
+        ad.onBackPressed();
+        assertTrue(ad.isFinishing());
+        adController.pause().stop().destroy();
+        controller.resume();
         Engine.frame(activity);
         assertFalse(activity.renderer.IsUpdatePaused());
-        assertEquals(List.of("OnNativePause()", "SendEvent(AdMobInterstitial::OnShow", "SendEvent(AdMobInterstitial::OnImpression",
-                "SendEvent(AdMobInterstitial::OnClicked", "SendEvent(AdMobInterstitial::OnDismiss"), adLines());
+        List<String> lines = adLines();
+        assertEquals("OnNativePause()", lines.get(0));
+        assertEquals(List.of("OnNativeResume()", "SendEvent(AdMobInterstitial::OnShow", "SendEvent(AdMobInterstitial::OnImpression",
+                "SendEvent(AdMobInterstitial::OnClicked", "SendEvent(AdMobInterstitial::OnDismiss"),
+                lines.subList(lines.indexOf("OnNativeResume()"), lines.size()));
     }
 
     @Test
