@@ -23,10 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 public class AdmobPluginTest {
     @Rule public Engine engine = new Engine();
 
-    /** Launches the app, gives the consent answer of a device that needs none, waits for AdMob init. */
+    /** Launches the app and waits for AdMob init, which the consent plugin's own answer starts (en_US needs no consent). */
     static ActivityController<FreeCellActivity> start() throws InterruptedException {
         ActivityController<FreeCellActivity> controller = Engine.launch();
-        controller.get().dispatchPluginEvent("ConsentUpdated", false, true, false);
         awaitInit();
         return controller;
     }
