@@ -23,9 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 public class AdmobPluginTest {
     @Rule public Engine engine = new Engine();
 
-    /** Launches the app and waits for AdMob init, which the consent plugin's own answer starts (en_US needs no consent). */
+    /** Launches the app, lets the consent plugin's own request answer first, then waits for the AdMob init it starts (en_US needs no consent). */
     static ActivityController<FreeCellActivity> start() throws InterruptedException {
         ActivityController<FreeCellActivity> controller = Engine.launch();
+        ConsentTest.settle(controller.get());
         awaitInit();
         return controller;
     }

@@ -42,7 +42,7 @@ public class ConsentTest {
     }
 
     /** Waits for the consent SDK's background work, then runs the main looper and one frame. */
-    private static void settle(FreeCellActivity activity) throws InterruptedException {
+    static void settle(FreeCellActivity activity) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         ((Executor) u1.b_2.b(activity).k).execute(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
