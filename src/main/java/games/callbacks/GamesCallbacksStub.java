@@ -101,16 +101,11 @@ public final class GamesCallbacksStub extends BinderStub implements GamesCallbac
             case 0:
                 int i = dataHolder.m;
                 ResultTask resultTask = (ResultTask) this.target;
-                // On success the finally block closes the holder even after setResult has run. The
-                // wrapper handed to the task therefore refers to a holder that is already closed
-                // when the caller reads it.
+                // On success the holder is not closed here; it passes into the wrapper handed to
+                // the task.
                 if (i == 0 || i == 5) {
-                    try {
-                        resultTask.setResult(new DataBufferWrapper(dataHolder));
-                        return;
-                    } finally {
-                        dataHolder.close();
-                    }
+                    resultTask.setResult(new DataBufferWrapper(dataHolder));
+                    return;
                 } else {
                     // The failure is reported before the holder is closed. A throw from
                     // failWithStatus would leave the holder open.

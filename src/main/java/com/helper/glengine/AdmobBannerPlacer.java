@@ -39,6 +39,13 @@ public final class AdmobBannerPlacer implements Runnable {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.banner.m_adView.getLayoutParams();
                 // A banner without layout params is left neither positioned nor shown.
                 if (layoutParams != null) {
+                    // The rules and margins of an earlier placement are dropped first.
+                    for (int rule : new int[] {RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.ALIGN_PARENT_RIGHT,
+                            RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.CENTER_VERTICAL, RelativeLayout.ALIGN_PARENT_BOTTOM}) {
+                        layoutParams.removeRule(rule);
+                    }
+                    layoutParams.setMargins(0, 0, 0, 0);
+
                     // Gravity 0, 1 and 2 map to left, centre and right; any other value adds no
                     // horizontal rule.
                     switch (this.banner.m_horizontalGravity) {

@@ -24,8 +24,7 @@ public final class AsciiOnlyInputFilter implements InputFilter {
             return source;
         } else {
             StringBuilder filteredStringBuilder = new StringBuilder();
-            // This starts at 0, not start, so it copies the whole prefix of source up to end.
-            for (int i = 0; i < end; i++) {
+            for (int i = start; i < end; i++) {
                 char currentChar = source.charAt(i);
                 if (currentChar <= 127) {
                     filteredStringBuilder.append(currentChar);

@@ -51,51 +51,53 @@ public class COpenGLBitmapFont {
         int check1;
         int check2;
 
-        check1 = din.readUnsignedByte();
-        check2 = din.readUnsignedByte();
+        try {
+            check1 = din.readUnsignedByte();
+            check2 = din.readUnsignedByte();
 
-        // A wrong signature returns false instead of throwing, unlike LoadFontAlt.
-        if(check1!=0xBF || check2!=0xF2) {
+            // A wrong signature returns false instead of throwing, unlike LoadFontAlt.
+            if(check1!=0xBF || check2!=0xF2) {
+                din.close();
+                return false;
+            }
+
+            // Header ints are little-endian but DataInputStream reads big-endian, so each one is
+            // byte-swapped.
+            fntTexWidth = flipEndian(din.readInt());
+            fntTexHeight = flipEndian(din.readInt());
+            fntCellWidth = flipEndian(din.readInt());
+            fntCellHeight = flipEndian(din.readInt());
+
+            // Guards the division below; cell sizes of zero or less throw instead.
+            if(fntCellWidth<=0 || fntCellHeight<=0) {
+                throw new IOException("Invalid header content");
+            }
+
+            // Integer division, so a 250-wide texture with 32-wide cells gives 7 columns.
+            colCount = fntTexWidth/fntCellWidth;
+
+            // Bits per pixel; only 8, 24 and 32 lead to an upload below.
+            BPP = din.readUnsignedByte();
+            firstCharOffset = din.readUnsignedByte();
+
+            // Exactly 256 widths are read, one per byte value, matching the array size set in the
+            // constructor.
+            for(int i=0;i<256;i++) {
+                charWidth[i] = din.readUnsignedByte();
+            }
+
+            //---------------------------------
+            //Get the size of the file data section
+
+            fsize = fntTexWidth*fntTexHeight*(BPP/8);
+
+            fileData = new byte[fsize];
+
+            // Reads the whole pixel section; a file that ends early throws EOFException.
+            din.readFully(fileData, 0, fsize);
+        } finally {
             din.close();
-            return false;
         }
-
-        // Header ints are little-endian but DataInputStream reads big-endian, so each one is
-        // byte-swapped.
-        fntTexWidth = flipEndian(din.readInt());
-        fntTexHeight = flipEndian(din.readInt());
-        fntCellWidth = flipEndian(din.readInt());
-        fntCellHeight = flipEndian(din.readInt());
-
-        // Guards the division below; cell sizes of zero or less throw instead.
-        if(fntCellWidth<=0 || fntCellHeight<=0) {
-            throw new IOException("Invalid header content");
-        }
-
-        // Integer division, so a 250-wide texture with 32-wide cells gives 7 columns.
-        colCount = fntTexWidth/fntCellWidth;
-
-        // Bits per pixel; only 8, 24 and 32 lead to an upload below.
-        BPP = din.readUnsignedByte();
-        firstCharOffset = din.readUnsignedByte();
-
-        // Exactly 256 widths are read, one per byte value, matching the array size set in the
-        // constructor.
-        for(int i=0;i<256;i++) {
-            charWidth[i] = din.readUnsignedByte();
-        }
-
-        //---------------------------------
-        //Get the size of the file data section
-
-        fsize = fntTexWidth*fntTexHeight*(BPP/8);
-
-        fileData = new byte[fsize];
-
-        // A single read may return fewer than fsize bytes; any unread tail stays zero.
-        din.read(fileData, 0, fsize);
-
-        din.close();
 
         ByteBuffer buffer = ByteBuffer.allocate(fsize);
 
@@ -148,69 +150,73 @@ public class COpenGLBitmapFont {
             //-----------------------------------------------------------
             is = mContext.getAssets().open(assetname, AssetManager.ACCESS_BUFFER);
 
-            int check1=0;
-            int check2=0;
-
-            ByteBuffer headerBuffer;
-
             try {
-                //We read the header all in one go
-                len = is.read(fheader, 0, 20);
-                // A short header read fails outright rather than parsing partial data.
-                if(len<20) {
-                    throw new IOException("Header read failed");
+                int check1=0;
+                int check2=0;
+
+                ByteBuffer headerBuffer;
+
+                try {
+                    //We read the header all in one go
+                    len = is.read(fheader, 0, 20);
+                    // A short header read fails outright rather than parsing partial data.
+                    if(len<20) {
+                        throw new IOException("Header read failed");
+                    }
+
+                    headerBuffer = ByteBuffer.wrap(fheader);
+
+                    check1 = getUnsignedByteVal(headerBuffer.get());
+                    check2 = getUnsignedByteVal(headerBuffer.get());
+                } catch(EOFException e) {
+                    throw e;
+                } catch(IOException e) {
+                    throw e;
                 }
 
-                headerBuffer = ByteBuffer.wrap(fheader);
+                //Check for the header signature
+                if(check1!=0xBF || check2!=0xF2) {
+                    is.close();
+                    throw new IOException("Bad header signature");
+                }
 
-                check1 = getUnsignedByteVal(headerBuffer.get());
-                check2 = getUnsignedByteVal(headerBuffer.get());
-            } catch(EOFException e) {
-                throw e;
-            } catch(IOException e) {
-                throw e;
-            }
+                //Otherwise, flip the endian of perticular fields
+                fntTexWidth = flipEndian(headerBuffer.getInt());
+                fntTexHeight = flipEndian(headerBuffer.getInt());
+                fntCellWidth = flipEndian(headerBuffer.getInt());
+                fntCellHeight = flipEndian(headerBuffer.getInt());
 
-            //Check for the header signature
-            if(check1!=0xBF || check2!=0xF2) {
+                if(fntCellWidth<=0 || fntCellHeight<=0) {
+                    throw new IOException("Invalid header content");
+                }
+
+                colCount = fntTexWidth/fntCellWidth;
+
+                BPP = getUnsignedByteVal(headerBuffer.get());
+                firstCharOffset = getUnsignedByteVal(headerBuffer.get());
+
+
+                //The character widths
+                for(int i=0;i<256;i++) {
+                    // InputStream.read returns -1 at end of stream, which is no width.
+                    charWidth[i] = is.read();
+                    if (charWidth[i] < 0) {
+                        throw new EOFException("Character widths cut short");
+                    }
+                }
+
+                //---------------------------------
+
+                //Get the size of the file data section
+
+                fsize = (fntTexWidth*fntTexHeight)*(BPP/8);
+
+                fileData = new byte[fsize];
+
+                new DataInputStream(is).readFully(fileData, 0, fsize);
+            } finally {
                 is.close();
-                throw new IOException("Bad header signature");
             }
-
-            //Otherwise, flip the endian of perticular fields
-            fntTexWidth = flipEndian(headerBuffer.getInt());
-            fntTexHeight = flipEndian(headerBuffer.getInt());
-            fntCellWidth = flipEndian(headerBuffer.getInt());
-            fntCellHeight = flipEndian(headerBuffer.getInt());
-
-            if(fntCellWidth<=0 || fntCellHeight<=0) {
-                throw new IOException("Invalid header content");
-            }
-
-            colCount = fntTexWidth/fntCellWidth;
-
-            BPP = getUnsignedByteVal(headerBuffer.get());
-            firstCharOffset = getUnsignedByteVal(headerBuffer.get());
-
-
-            //The character widths
-            for(int i=0;i<256;i++) {
-                // InputStream.read returns -1 at end of stream, which would be stored as the
-                // width.
-                charWidth[i] = is.read();
-            }
-
-            //---------------------------------
-
-            //Get the size of the file data section
-
-            fsize = (fntTexWidth*fntTexHeight)*(BPP/8);
-
-            fileData = new byte[fsize];
-
-            is.read(fileData, 0, fsize);
-
-            is.close();
 
             ByteBuffer buffer = ByteBuffer.allocate(fsize);
 

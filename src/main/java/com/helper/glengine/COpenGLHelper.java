@@ -424,18 +424,14 @@ public class COpenGLHelper
 
 	/**
 	 * skip may skip fewer bytes than asked, and a single read may return fewer than length bytes,
-	 * so false can mean a short read. output must hold at least length bytes. The stream is not
-	 * closed when an IOException is thrown.
+	 * so false can mean a short read. output must hold at least length bytes.
 	 */
 	public static boolean GetAssetBuffer(String fileName, int start, int length, byte[] output)
 	{
-		try
+		try (final InputStream in = s_context.getAssets().open(fileName, AssetManager.ACCESS_BUFFER))
 		{
-			final InputStream in = s_context.getAssets().open(fileName, AssetManager.ACCESS_BUFFER);
-
 			in.skip(start);
 			int readCount = in.read(output, 0, length);
-			in.close();
 
 			return (readCount == length);
 		}
@@ -453,14 +449,11 @@ public class COpenGLHelper
 
 	public static boolean GetUriBuffer(String path, int start, int length, byte[] output)
 	{
-		try
+		Uri uri = Uri.parse(path);
+		try (final InputStream in = s_context.getContentResolver().openInputStream(uri))
 		{
-			Uri uri = Uri.parse(path);
-			final InputStream in = s_context.getContentResolver().openInputStream(uri);
-
 			in.skip(start);
 			int readCount = in.read(output, 0, length);
-			in.close();
 
 			return (readCount == length);
 		}

@@ -204,11 +204,11 @@ public class CScreenController
     }
 
     /**
-     * Returns the status bar visibility, not the fullscreen request.
+     * Fullscreen while the status bar is hidden: this reads the bar, not the fullscreen request.
      */
     public static boolean IsFullscreen()
     {
-        return IsStatusBarVisible();
+        return !IsStatusBarVisible();
     }
 
     public static boolean IsStatusBarVisible()
@@ -221,7 +221,7 @@ public class CScreenController
             b0_2 insets = C.A_2.a(decorView);
 
             // Type mask 1 selects the status bars
-            return (insets != null) ? insets.a.n(1) : m_isFullscreen;
+            return (insets != null) ? insets.a.n(1) : !m_isFullscreen;
         }
         else
         {
@@ -250,7 +250,7 @@ public class CScreenController
             b0_2 insets = C.A_2.a(decorView);
 
             // Type mask 2 selects the navigation bars
-            return (insets != null) ? insets.a.n(2) : m_isFullscreen;
+            return (insets != null) ? insets.a.n(2) : !m_isFullscreen;
         }
         else
         {
@@ -269,15 +269,16 @@ public class CScreenController
 
         m_isFullscreen = isFullscreen;
 
-        if (m_useOldController)
+        if (m_useOldController && isFullscreen)
         {
             CScreenControllerOld.SetWindowFullscreen(window);
         }
         else
         {
             // The target SDK of the app, not the device SDK, chooses between the inset controller
-            // path and the per-API implementations.
-            if (window.getContext().getApplicationContext().getApplicationInfo().targetSdkVersion >= 36)
+            // path and the per-API implementations, which only hide the bars; leaving fullscreen
+            // always takes the inset controller path.
+            if (window.getContext().getApplicationContext().getApplicationInfo().targetSdkVersion >= 36 || !isFullscreen)
             {
                 View decorView = window.getDecorView();
                 C.t holder = new C.t();

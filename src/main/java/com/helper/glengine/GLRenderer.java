@@ -285,7 +285,9 @@ public class GLRenderer implements GLSurfaceView.Renderer
     {
         m_destroyed = true;
 
-        Terminate();
+        synchronized (m_lockObjectUpdate) {
+            Terminate();
+        }
     }
 
     @Override

@@ -70,6 +70,13 @@ public class GooglePlayGameServiceHelper
                 return false;
             }
             bitmap = BitmapFactory.decodeStream(istr);
+            try
+            {
+                istr.close();
+            }
+            catch (IOException e)
+            {
+            }
         }
 
         return SaveGame(gameId, jsonBinary, bitmap, description, playedTimeMillis, progressValue, eventId);

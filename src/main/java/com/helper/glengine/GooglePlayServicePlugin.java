@@ -20,10 +20,10 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin {
     private long m_eventOnMakeAvailableSuccess;
     /**
      * -9999 means no error dialog is showing. While m_errorCode holds any other value, further
-     * dialogs are refused.
+     * dialogs are refused; a cancel or the dialog's activity result resets it.
      */
     private final int ERROR_CODE_NONE = -9999;
-    private int m_errorCode = -9999;
+    int m_errorCode = -9999;
 
     public static long getErrorDialogCanceledEvent(GooglePlayServicePlugin plugin) {
         return plugin.m_eventOnErrorDialogCanceled;

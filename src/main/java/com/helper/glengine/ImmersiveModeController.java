@@ -24,7 +24,7 @@ public class ImmersiveModeController extends ScreenControllerImpl {
     @Override
     public boolean hideSystemUiLegacy() {
         //noinspection deprecation
-        final int visibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        final int visibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
         this.decorView.setSystemUiVisibility(visibility);
         return true;
     }

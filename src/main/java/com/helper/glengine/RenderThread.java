@@ -5,7 +5,7 @@ package com.helper.glengine;
  * m_fps.
  */
 public final class RenderThread extends Thread {
-    public static boolean s_renderPending;
+    public static volatile boolean s_renderPending;
     public long m_lastFrameTime;
     public boolean m_running;
     public GLRenderer m_renderer;

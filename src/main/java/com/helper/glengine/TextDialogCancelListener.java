@@ -23,12 +23,16 @@ public final class TextDialogCancelListener implements DialogInterface.OnCancelL
     public final void onCancel(DialogInterface dialog) {
         switch (this.kind) {
             case 0: {
-                // This runs without the update lock that the button listener takes.
-                COpenGLHelper.GetActivity().renderer.SetTextLabel(((EditText) this.target).getText().toString(), false);
+                // Holds the update lock that the button listener takes.
+                synchronized (GLRenderer.m_lockObjectUpdate) {
+                    COpenGLHelper.GetActivity().renderer.SetTextLabel(((EditText) this.target).getText().toString(), false);
+                }
                 break;
             }
             default: {
                 GooglePlayServicePlugin owner = ((ErrorDialogTask) this.target).plugin;
+                // No activity result follows a cancel, so a new dialog may be shown again.
+                owner.m_errorCode = -9999;
                 owner.SendEvent(GooglePlayServicePlugin.getErrorDialogCanceledEvent(owner));
                 break;
             }

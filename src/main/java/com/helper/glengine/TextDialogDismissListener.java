@@ -22,9 +22,11 @@ public final class TextDialogDismissListener implements DialogInterface.OnDismis
     public final void onDismiss(DialogInterface dialog) {
         switch (this.kind) {
             case 0: {
-                // Dismiss also follows button clicks, so the label may be set a second time as
-                // unconfirmed.
-                COpenGLHelper.GetActivity().renderer.SetTextLabel(((EditText) this.target).getText().toString(), false);
+                // Dismiss also follows the cancel button and back, so the label may be set a second
+                // time as unconfirmed; OK removes this listener before it runs.
+                synchronized (GLRenderer.m_lockObjectUpdate) {
+                    COpenGLHelper.GetActivity().renderer.SetTextLabel(((EditText) this.target).getText().toString(), false);
+                }
                 break;
             }
             default: {

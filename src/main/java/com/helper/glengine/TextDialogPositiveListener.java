@@ -1,5 +1,6 @@
 package com.helper.glengine;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -24,6 +25,8 @@ public final class TextDialogPositiveListener implements DialogInterface.OnClick
                 synchronized (GLRenderer.m_lockObjectUpdate) {
                     COpenGLHelper.GetActivity().renderer.SetTextLabel(this.editText.getText().toString(), true);
                 }
+                // The dismiss that follows the click must not send the text again as unconfirmed.
+                ((Dialog) dialog).setOnDismissListener(null);
                 break;
             }
             default: {

@@ -511,6 +511,11 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 
 			lastX[pointerId] = x;
 			lastY[pointerId] = y;
+			// A lifted pointer has no earlier sample for its next down.
+			if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
+				lastX[pointerId] = -1;
+				lastY[pointerId] = -1;
+			}
 		}
 
 		// Each touch callback blocks the UI thread for touchSleepMillis (16 by default), which

@@ -76,6 +76,12 @@ public class AdmobPluginTest {
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.CENTER_HORIZONTAL]);
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertEquals(80, params.bottomMargin);
+        assertTrue(AdmobHelper.showBanner(2, 0));
+        Engine.idle();
+        assertEquals(0, params.getRules()[RelativeLayout.CENTER_HORIZONTAL]);
+        assertEquals(0, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
+        assertEquals(0, params.bottomMargin);
         CScreenController.SetSafeArea(new Rect(0, 0, 0, 0));
 
         assertTrue(AdmobHelper.hideBanner());

@@ -156,7 +156,7 @@ public class EngineServicesTest {
         engine.clear();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Engine.idle();
-        assertEquals("SetTextLabel(hll, true)", engine.lines().get(0));
+        assertEquals(List.of("SetTextLabel(hll, true)"), engine.lines());
 
         COpenGLHelper.ShowTextEdit("abc", 0, 8, false);
         Engine.idle();

@@ -73,6 +73,7 @@ public class PlayServicesAvailabilityTest {
         Engine.frame(activity);
         assertEquals(1, engine.count("SendEvent(GooglePlayService:ErrorDialogCanceled"));
         assertEquals(1, engine.count("SendEvent(GooglePlayService:ErrorDialogDismissed"));
+        assertTrue(GooglePlayServiceHelper.ShowErrorDialog(1));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Insets;
+import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -21,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Fullscreen, cutout and safe area through CScreenController. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,7 @@ public class ScreenTest {
 
     private static boolean barsVisible() {
         assertEquals(CScreenController.IsStatusBarVisible(), CScreenController.IsNavigationBarVisible());
+        assertEquals(!CScreenController.IsStatusBarVisible(), CScreenController.IsFullscreen());
         return CScreenController.IsStatusBarVisible();
     }
 
@@ -57,7 +60,6 @@ public class ScreenTest {
     @Test
     public void multiWindowShowsTheBarsAndTellsTheEngine() {
         FreeCellActivity activity = Engine.launch().get();
-        activity.getApplicationInfo().targetSdkVersion = 36;
         Engine.listen(activity, "Window::OnMultiWindowModeChanged");
         engine.clear();
         shadowOf(activity).setInMultiWindowMode(true);
@@ -65,6 +67,20 @@ public class ScreenTest {
         Engine.idle();
         assertTrue(barsVisible());
         assertEquals(1, engine.count("SendEvent(Window::OnMultiWindowModeChanged, [])"));
+    }
+
+    @Test
+    public void legacyFlagsHideAndShowTheSystemBarsBelowApi28() {
+        Window window = Engine.launch().get().getWindow();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
+        try {
+            CScreenController.SetWindowFullscreen(window, true);
+            assertFalse(barsVisible());
+            CScreenController.SetWindowFullscreen(window, false);
+            assertTrue(barsVisible());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test
@@ -92,6 +108,9 @@ public class ScreenTest {
         CScreenController.SetWindowFullscreen(activity.getWindow(), true);
         Engine.idle();
         assertFalse(barsVisible());
+        CScreenController.SetWindowFullscreen(activity.getWindow(), false);
+        Engine.idle();
+        assertTrue(barsVisible());
     }
 
     @Test

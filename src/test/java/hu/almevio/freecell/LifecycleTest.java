@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.window.WindowOnBackInvokedDispatcher;
 
 import com.helper.glengine.COpenGLHelper;
+import com.helper.glengine.GLRenderer;
 import com.helper.glengine.IEngine2DPlugin;
 import com.helper.glengine.RenderThread;
 
@@ -68,6 +69,21 @@ public class LifecycleTest {
         assertEquals(List.of("OnNativePause()", "DestroyResources()", "OnStopNative()", "RecreateResources()", "OnStartNative()"), engine.lines());
         app.resume().pause().stop().destroy();
         assertEquals("Terminate()", engine.lines().get(engine.lines().size() - 1));
+    }
+
+    @Test
+    public void destroyWaitsForTheFrameInProgress() throws InterruptedException {
+        FreeCellActivity activity = Engine.launch().get();
+        engine.clear();
+        Thread destroy = new Thread(activity.renderer::onActivityDestroy);
+        synchronized (GLRenderer.m_lockObjectUpdate) { // the GL thread inside a frame
+            destroy.start();
+            while (destroy.isAlive() && destroy.getState() != Thread.State.BLOCKED)
+                Thread.sleep(1);
+            assertTrue(engine.lines().isEmpty());
+        }
+        destroy.join();
+        assertEquals(List.of("Terminate()"), engine.lines());
     }
 
     @Test
