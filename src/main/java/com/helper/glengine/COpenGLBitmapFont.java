@@ -57,7 +57,6 @@ public class COpenGLBitmapFont {
 
             // A wrong signature returns false instead of throwing, unlike LoadFontAlt.
             if(check1!=0xBF || check2!=0xF2) {
-                din.close();
                 return false;
             }
 
@@ -176,7 +175,6 @@ public class COpenGLBitmapFont {
 
                 //Check for the header signature
                 if(check1!=0xBF || check2!=0xF2) {
-                    is.close();
                     throw new IOException("Bad header signature");
                 }
 
@@ -196,13 +194,10 @@ public class COpenGLBitmapFont {
                 firstCharOffset = getUnsignedByteVal(headerBuffer.get());
 
 
-                //The character widths
+                //The character widths; a file that ends early throws EOFException, as in LoadFont
+                DataInputStream din = new DataInputStream(is);
                 for(int i=0;i<256;i++) {
-                    // InputStream.read returns -1 at end of stream, which is no width.
-                    charWidth[i] = is.read();
-                    if (charWidth[i] < 0) {
-                        throw new EOFException("Character widths cut short");
-                    }
+                    charWidth[i] = din.readUnsignedByte();
                 }
 
                 //---------------------------------
@@ -213,7 +208,7 @@ public class COpenGLBitmapFont {
 
                 fileData = new byte[fsize];
 
-                new DataInputStream(is).readFully(fileData, 0, fsize);
+                din.readFully(fileData, 0, fsize);
             } finally {
                 is.close();
             }
