@@ -1,5 +1,7 @@
 package T0;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,7 +14,6 @@ import android.net.Uri;
 
 import availability.ServicesAvailabilityLight;
 import availability.ServicesVersion;
-import tasks.GmsTaskSource;
 
 /**
  * Stand-in for Play services' availability check, answered from the device's Play services
@@ -60,8 +61,8 @@ public class e_2 {
     }
 
     /** A task that succeeds when Play services are available and fails with the status code otherwise. */
-    public z1.r_2 e(Activity activity) {
-        GmsTaskSource source = new GmsTaskSource();
+    public Task e(Activity activity) {
+        TaskCompletionSource source = new TaskCompletionSource();
         int status = isServicesAvailable(activity, ServicesVersion.minimum);
         if (status == 0)
             source.setResult(null);

@@ -1,5 +1,7 @@
 package configclient;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import android.content.Context;
 
 import java.io.File;
@@ -22,8 +24,6 @@ import configstore.ConfigContainer;
 import configstore.ConfigGetter;
 import listeners.ListenerRegistry;
 import sdk.ResultValue;
-import tasks.GmsTaskSource;
-import z1.r_2;
 
 /**
  * Stand-in for FirebaseRemoteConfig. Its server is the properties file remote_config.properties in
@@ -51,8 +51,8 @@ public class RemoteConfigClient {
     }
 
     /** Completes with Boolean: whether the activated values differ from the previous ones. */
-    public r_2 fetchAndActivate() {
-        GmsTaskSource source = new GmsTaskSource();
+    public Task fetchAndActivate() {
+        TaskCompletionSource source = new TaskCompletionSource();
         executor.execute(() -> {
             try {
                 ConfigContainer fetched = new ConfigContainer(fetch());

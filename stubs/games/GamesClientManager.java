@@ -1,11 +1,12 @@
 package games;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import gamesimpl.ConnectAction;
 import playgames.SignInResult;
-import tasks.GmsTaskSource;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -36,13 +37,13 @@ public class GamesClientManager {
     }
 
     /** Runs the work on the background thread; the task gets its result or its exception. */
-    public z1.h_2 submit(Callable<Object> work) {
-        GmsTaskSource source = new GmsTaskSource();
+    public Task submit(Callable<Object> work) {
+        TaskCompletionSource source = new TaskCompletionSource();
         worker.execute(() -> complete(source, work));
         return source.getTask();
     }
 
-    private static void complete(GmsTaskSource source, Callable<Object> work) {
+    private static void complete(TaskCompletionSource source, Callable<Object> work) {
         Object result;
         try {
             result = work.call();
@@ -53,7 +54,7 @@ public class GamesClientManager {
         source.setResult(result);
     }
 
-    public static z1.h_2 execute(ConnectAction action) {
+    public static Task execute(ConnectAction action) {
         GamesClientManager manager = action.manager;
         return manager.submit(() -> {
             if (action.kind == 6)
@@ -63,11 +64,11 @@ public class GamesClientManager {
     }
 
     /** Silent sign-in: answers whether the player is signed in, through src while it is pending. */
-    public static z1.h_2 getSignInTask(Object gamesOptions, GmsTaskSource src) {
+    public static Task getSignInTask(Object gamesOptions, TaskCompletionSource src) {
         GamesClientManager manager = PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
         if (src != null && !src.getTask().isComplete())
             return src.getTask();
-        GmsTaskSource source = new GmsTaskSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         manager.signInTask.set(source);
         worker.execute(() -> {
             manager.signInTask.compareAndSet(source, null);

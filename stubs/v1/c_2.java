@@ -1,5 +1,6 @@
 package v1;
 
+import com.google.android.gms.tasks.Task;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -44,7 +45,7 @@ public final class c_2 {
         this.prefs = manager.prefs;
     }
 
-    public z1.h_2 b(Object request) {
+    public Task b(Object request) {
         return manager.submit(() -> {
             if (!manager.isSignedIn())
                 throw new IllegalStateException("Not signed in to Play Games");

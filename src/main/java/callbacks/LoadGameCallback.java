@@ -1,5 +1,6 @@
 package callbacks;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.helper.glengine.EngineLog;
 import com.helper.glengine.GLRenderer;
 import com.helper.glengine.GooglePlayGameServiceHelper;
@@ -9,14 +10,14 @@ import com.helper.glengine.GooglePlayGameServicePlugin;
  * A snapshot that could not be opened or read: the engine gets an empty, failed load and the
  * load-failed event carries the snapshot name.
  */
-public final class LoadGameCallback implements z1.d_2
+public final class LoadGameCallback implements OnFailureListener
 {
 	public GooglePlayGameServicePlugin plugin;
 	public String snapshotName;
 	public int requestId;
 
 	@Override
-	public void c(Exception e)
+	public void onFailure(Exception e)
 	{
 		EngineLog.d("Play Games", "Snapshot load failed. Error message: " + e.getMessage());
 		synchronized (GLRenderer.m_lockObjectUpdate)

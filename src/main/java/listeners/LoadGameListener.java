@@ -1,5 +1,6 @@
 package listeners;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.helper.glengine.EngineLog;
 import com.helper.glengine.GLRenderer;
 import com.helper.glengine.GooglePlayGameServiceHelper;
@@ -11,7 +12,7 @@ import callbacks.LoadGameCallback;
  * Hands an opened snapshot's contents to the engine, then sends the load success or failure event
  * with the snapshot name. An empty save counts as loaded only when allowAutoCreate is set.
  */
-public final class LoadGameListener implements z1.e_2
+public final class LoadGameListener implements OnSuccessListener
 {
 	public final GooglePlayGameServicePlugin plugin;
 	public final String uniqueName;
@@ -27,7 +28,7 @@ public final class LoadGameListener implements z1.e_2
 	}
 
 	@Override
-	public void d(Object arg)
+	public void onSuccess(Object arg)
 	{
 		try
 		{
@@ -50,7 +51,7 @@ public final class LoadGameListener implements z1.e_2
 			onFailure.plugin = plugin;
 			onFailure.snapshotName = uniqueName;
 			onFailure.requestId = requestCode;
-			onFailure.c(e);
+			onFailure.onFailure(e);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import A0.R0;
 import A0.o0_2;
 
@@ -73,14 +75,13 @@ public final class AchievementOrConsentTask implements Runnable
 				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
 				v1.q_2 achievementsClient = g1.n_2.a();
 				o0_2 revealRequest = new o0_2(id, 4);
-				z1.h_2 task = achievementsClient.a.b(revealRequest);
+				Task task = achievementsClient.a.b(revealRequest);
 
 				// One listener class serves both success and failure. Each holds this task so its
 				// event carries the id.
 				RevealAchievementListener onSuccessListener = new RevealAchievementListener(this);
-				z1.r_2 taskToListenAchievement = (z1.r_2) task;
-				taskToListenAchievement.f(z1.j_2.a, onSuccessListener);
-				taskToListenAchievement.e(new RevealAchievementListener(this));
+				task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
+				task.addOnFailureListener(new RevealAchievementListener(this));
 			}
 		}
 		catch (Exception e)
@@ -106,12 +107,11 @@ public final class AchievementOrConsentTask implements Runnable
 				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
 				v1.q_2 achievementsClient = g1.n_2.a();
 				R0 unlockRequest = new R0(id, 3);
-				z1.h_2 task = achievementsClient.a.b(unlockRequest);
+				Task task = achievementsClient.a.b(unlockRequest);
 
 				UnlockAchievementListener onSuccessListener = new UnlockAchievementListener(this);
-				z1.r_2 taskToListenAchievement = (z1.r_2) task;
-				taskToListenAchievement.f(z1.j_2.a, onSuccessListener);
-				taskToListenAchievement.e(new UnlockAchievementListener(this));
+				task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
+				task.addOnFailureListener(new UnlockAchievementListener(this));
 			}
 		}
 		catch (Exception e)

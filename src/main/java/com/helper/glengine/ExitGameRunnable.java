@@ -1,5 +1,7 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import hu.almevio.freecell.FreeCellActivity;
 
 /**
@@ -30,13 +32,12 @@ public final class ExitGameRunnable implements Runnable
 		{
 			FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
 			v1.q_2 achievementsClient = g1.n_2.a();
-			z1.h_2 task = achievementsClient.a.b(new T0.i_2(25));
+			Task task = achievementsClient.a.b(new T0.i_2(25));
 
 			PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(3);
 			PlayGamesResultListener onFailureListener = new PlayGamesResultListener(2);
-			z1.r_2 taskToListenAchievement = (z1.r_2)task;
-			taskToListenAchievement.f(z1.j_2.a, onSuccessListener);
-			taskToListenAchievement.e(onFailureListener);
+			task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
+			task.addOnFailureListener(onFailureListener);
 		}
 		catch (Exception e)
 		{
@@ -52,11 +53,10 @@ public final class ExitGameRunnable implements Runnable
 	{
 		FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
 		v1.q_2 achievementsClient = g1.n_2.a();
-		z1.h_2 task = achievementsClient.a.b(T0.i_2.l);
+		Task task = achievementsClient.a.b(T0.i_2.l);
 
 		PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(4);
-		z1.r_2 taskToListenAchievement = (z1.r_2)task;
-		taskToListenAchievement.f(z1.j_2.a, onSuccessListener);
+		task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
 	}
 
 	@Override public void run()

@@ -88,7 +88,7 @@ public class FirebaseRemoteConfigSDKPlugin extends IEngine2DPlugin {
                 // Settings are applied on the client executor before fetchAndActivate is queued.
                 SafeAreaFullscreenHelper.callOnExecutor(callable, executor);
 
-                mFirebaseRemoteConfig.fetchAndActivate().addCompletionListener(m_activity, new PluginResultDispatcher(this));
+                mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(m_activity, new PluginResultDispatcher(this));
             }
         }
         catch(Exception e)

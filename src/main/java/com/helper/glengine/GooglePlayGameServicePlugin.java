@@ -1,5 +1,8 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,7 +21,6 @@ import hu.almevio.freecell.FreeCellActivity;
 import listeners.LoadGameListener;
 import playgames.SignInResult;
 import snapshots.SnapshotInfo;
-import tasks.GmsTaskSource;
 import text.StringHelper;
 
 import java.math.BigInteger;
@@ -62,11 +64,11 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      * Static entry points let callback objects route a completed sign-in task back to this
      * instance.
      */
-    public static void handleSignInResult(GooglePlayGameServicePlugin caller, z1.h_2 task) {
+    public static void handleSignInResult(GooglePlayGameServicePlugin caller, Task task) {
         caller.onSignInComplete(task);
     }
 
-    public static void handleSilentSignInResult(GooglePlayGameServicePlugin caller, z1.h_2 task) {
+    public static void handleSilentSignInResult(GooglePlayGameServicePlugin caller, Task task) {
         caller.onSilentSignInComplete(task);
     }
 
@@ -79,8 +81,8 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      * success. m_signInProcessRunning is cleared on both paths, so a later silent sign-in can
      * start.
      */
-    private void onSignInComplete(z1.h_2 task) {
-        if (task.k() && ((SignInResult) task.i()).isSuccess) {
+    private void onSignInComplete(Task task) {
+        if (task.isSuccessful() && ((SignInResult) task.getResult()).isSuccess) {
             this.m_isSignedIn = true;
             onSignInSucceeded(false);
         } else {
@@ -94,8 +96,8 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      * Same as onSignInComplete but reports isSilent=true. The running flag must be cleared here
      * too, or onResume would never retry.
      */
-    private void onSilentSignInComplete(z1.h_2 task) {
-        if (task.k() && ((SignInResult) task.i()).isSuccess) {
+    private void onSilentSignInComplete(Task task) {
+        if (task.isSuccessful() && ((SignInResult) task.getResult()).isSuccess) {
             this.m_isSignedIn = true;
             onSignInSucceeded(true);
         } else {
@@ -124,14 +126,14 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                 PlayGamesSdkHolder.sdk);
         Application applicationContext = PlayGamesSdkHolder.getApplication();
-        z1.h_2 task = new v1.c_2(PlayGamesFacade.getClientManager(applicationContext)).b(new SnapshotRequest(uniqueName, conflictPolicy, false));
+        Task task = new v1.c_2(PlayGamesFacade.getClientManager(applicationContext)).b(new SnapshotRequest(uniqueName, conflictPolicy, false));
         LoadGameListener onSuccess = new LoadGameListener(this, uniqueName, allowAutoCreate, requestCode);
-        ((z1.r_2) task).f(z1.j_2.a, onSuccess);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
         LoadGameCallback onFailure = new LoadGameCallback();
         onFailure.plugin = this;
         onFailure.snapshotName = uniqueName;
         onFailure.requestId = requestCode;
-        task.e(onFailure);
+        task.addOnFailureListener(onFailure);
         // Registered after the success and failure listeners; it runs whichever way the task
         // completes.
         task.addOnCompleteListener(new PlayGamesResultListener(7));
@@ -150,11 +152,11 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         v1.c_2 requestClient = new v1.c_2(clientManager);
         v1.q_2 gamesHolder = new v1.q_2(requestClient);
         // The third SnapshotRequest argument is true here and false in LoadGame.
-        z1.h_2 task = requestClient.b(new SnapshotRequest(snapshotId, conflictPolicy, true));
+        Task task = requestClient.b(new SnapshotRequest(snapshotId, conflictPolicy, true));
         SaveGameWriter onSuccess = new SaveGameWriter(this, data, description, curScore, curValue, coverImage, gamesHolder, snapshotId);
-        ((z1.r_2) task).f(z1.j_2.a, onSuccess);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
         SnapshotFailureListener onFailure = new SnapshotFailureListener(this, snapshotId, 1);
-        task.e(onFailure);
+        task.addOnFailureListener(onFailure);
         return true;
     }
 
@@ -166,12 +168,11 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                 PlayGamesSdkHolder.sdk);
         Application applicationContext = PlayGamesSdkHolder.getApplication();
-        z1.h_2 task = new v1.c_2(PlayGamesFacade.getClientManager(applicationContext)).b(new ShowSnapshotsRequest(title, allowAdd, allowDelete, maxSnapshots));
+        Task task = new v1.c_2(PlayGamesFacade.getClientManager(applicationContext)).b(new ShowSnapshotsRequest(title, allowAdd, allowDelete, maxSnapshots));
         PluginResultDispatcher onSuccess = new PluginResultDispatcher(this);
-        z1.r_2 taskImpl = (z1.r_2) task;
-        taskImpl.f(z1.j_2.a, onSuccess);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
         SnapshotFailureListener onFailure = new SnapshotFailureListener(this, title, 0);
-        taskImpl.e(onFailure);
+        task.addOnFailureListener(onFailure);
         return true;
     }
 
@@ -183,7 +184,7 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         // Set before the connect task starts so a concurrent onResume does not launch a silent
         // sign-in alongside this one.
         this.m_signInProcessRunning = true;
-        z1.h_2 execute = GamesClientManager.execute(new ConnectAction(6, clientManager));
+        Task execute = GamesClientManager.execute(new ConnectAction(6, clientManager));
         execute.addOnCompleteListener(new PluginResultCallback(this, 1));
     }
 
@@ -315,7 +316,7 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
             GamesClientManager clientManager = PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
             PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
             this.m_signInProcessRunning = true;
-            GmsTaskSource signInTask = (GmsTaskSource) clientManager.signInTask.get();
+            TaskCompletionSource signInTask = (TaskCompletionSource) clientManager.signInTask.get();
             GamesClientManager.getSignInTask(clientManager.gamesOptions, signInTask).addOnCompleteListener(new PluginResultCallback(this, 0));
         }
     }

@@ -1,5 +1,7 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.internal.ads.Fv;
 
 import hu.almevio.freecell.FreeCellActivity;
@@ -41,11 +43,10 @@ public final class GpgsTask implements Runnable {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
                         C.t holder = g1.n_2.b();
                         Fv fv = new Fv(value, id);
-                        z1.h_2 task = ((v1.c_2) holder.i).b(fv);
+                        Task task = ((v1.c_2) holder.i).b(fv);
                         ScoreSubmitCallback onSuccess = new ScoreSubmitCallback(hashMap);
-                        z1.r_2 taskImpl = (z1.r_2) task;
-                        taskImpl.f(z1.j_2.a, onSuccess);
-                        taskImpl.e(new ScoreSubmitCallback(hashMap));
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
+                        task.addOnFailureListener(new ScoreSubmitCallback(hashMap));
                     } else {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
                         C.t holder = g1.n_2.b();
@@ -66,11 +67,10 @@ public final class GpgsTask implements Runnable {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
                         v1.q_2 gamesHolder = g1.n_2.a();
                         IncrementAchievementRequest request = new IncrementAchievementRequest(id, value);
-                        z1.h_2 task = gamesHolder.a.b(request);
+                        Task task = gamesHolder.a.b(request);
                         IncrementAchievementListener onSuccess = new IncrementAchievementListener(this);
-                        z1.r_2 taskImpl = (z1.r_2) task;
-                        taskImpl.f(z1.j_2.a, onSuccess);
-                        taskImpl.e(new IncrementAchievementListener(this));
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
+                        task.addOnFailureListener(new IncrementAchievementListener(this));
                     } else {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
                         v1.q_2 gamesHolder = g1.n_2.a();

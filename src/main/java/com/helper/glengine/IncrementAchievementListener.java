@@ -1,9 +1,12 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Reports an increment outcome with owner.m_id. On success the task result is also passed on.
  */
-public final class IncrementAchievementListener implements z1.d_2, z1.e_2
+public final class IncrementAchievementListener implements OnFailureListener, OnSuccessListener
 {
 	public final GpgsTask owner;
 
@@ -13,14 +16,14 @@ public final class IncrementAchievementListener implements z1.d_2, z1.e_2
 	}
 
 	@Override
-	public void c(Exception e)
+	public void onFailure(Exception e)
 	{
 		GooglePlayGameServicePlugin plugin = GooglePlayGameServiceHelper.s_plugin;
 		plugin.m_activity.renderer.SendEventOnEndUpdate(plugin.m_eventIncrementAchievementsFailed, owner.m_id);
 	}
 
 	@Override
-	public void d(Object arg0)
+	public void onSuccess(Object arg0)
 	{
 		GooglePlayGameServicePlugin plugin = GooglePlayGameServiceHelper.s_plugin;
 		// A non-Boolean result throws at this cast.

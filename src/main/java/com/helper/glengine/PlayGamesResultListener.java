@@ -1,12 +1,16 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 // Success, failure and completion listener for Play Games tasks; kind selects the action.
-public final class PlayGamesResultListener implements z1.e_2, z1.d_2, z1.c_2
+public final class PlayGamesResultListener implements OnSuccessListener, OnFailureListener, OnCompleteListener
 {
 	/**
 	 * Selects the branch in each callback. Kinds 0, 1 and 4 launch a screen, kind 3 builds the
@@ -20,7 +24,7 @@ public final class PlayGamesResultListener implements z1.e_2, z1.d_2, z1.c_2
 		this.kind = kind;
 	}
 
-	private void onSnapshotOpened(z1.h_2 dataOrConflictTaskResult)
+	private void onSnapshotOpened(Task dataOrConflictTaskResult)
 	{
 	}
 
@@ -28,7 +32,7 @@ public final class PlayGamesResultListener implements z1.e_2, z1.d_2, z1.c_2
 	{
 	}
 
-	@Override public void c(Exception e)
+	@Override public void onFailure(Exception e)
 	{
 		// Only kind 2 reacts to a failure. Every other kind ignores it, so the renderer hears
 		// nothing.
@@ -45,7 +49,7 @@ public final class PlayGamesResultListener implements z1.e_2, z1.d_2, z1.c_2
 		}
 	}
 
-	@Override public void d(Object arg0)
+	@Override public void onSuccess(Object arg0)
 	{
 		// Any kind other than 0, 1 or 3 falls to the default branch and casts the result to
 		// Intent, opening the achievements screen.
@@ -175,7 +179,7 @@ public final class PlayGamesResultListener implements z1.e_2, z1.d_2, z1.c_2
 		}
 	}
 
-	@Override public void h(z1.h_2 dataOrConflictTaskResult)
+	@Override public void onComplete(Task dataOrConflictTaskResult)
 	{
 		// Kind 5 completes without output. Every other kind only logs.
 		switch (kind)

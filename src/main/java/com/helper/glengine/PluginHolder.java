@@ -1,5 +1,7 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import A0.R0;
 
 import hu.almevio.freecell.FreeCellActivity;
@@ -121,23 +123,21 @@ public final class PluginHolder implements Runnable   {
                 	FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
                 	C.t clientHolder = g1.n_2.b();
                 	R0 leaderboardRequest = new R0(str, 5);
-					z1.h_2 task = ((v1.c_2)clientHolder.i).b(leaderboardRequest);
+					Task task = ((v1.c_2)clientHolder.i).b(leaderboardRequest);
                      
               	    PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(1);
-                    z1.r_2 taskToListenToArduino = (z1.r_2)task;
-                    taskToListenToArduino.f(z1.j_2.a, onSuccessListener);
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
                 } else {
                 	FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
                 	C.t clientHolder = g1.n_2.b();
                 	M1.e_2 allLeaderboardsRequest = M1.e_2.m;
-                    z1.h_2 task = ((v1.c_2)clientHolder.i).b(allLeaderboardsRequest);
+                    Task task = ((v1.c_2)clientHolder.i).b(allLeaderboardsRequest);
                                        
                     PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(0);
-                    z1.r_2 taskToListenToArduino = (z1.r_2)task;
-                    taskToListenToArduino.f(z1.j_2.a, onSuccessListener);
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
                     // Only the all-leaderboards path attaches a failure listener, and kind 6
                     // ignores the failure.
-                    taskToListenToArduino.e(new PlayGamesResultListener(6));
+                    task.addOnFailureListener(new PlayGamesResultListener(6));
 				}  
                 return;
             } 
@@ -145,14 +145,14 @@ public final class PluginHolder implements Runnable   {
             try
 			{
                 GooglePlayServicePlugin plugin = (GooglePlayServicePlugin)this.payload;
-                z1.r_2 taskToLishtenToArduino = T0.e_2.e.e(plugin.m_activity);
+                Task task = T0.e_2.e.e(plugin.m_activity);
 
                 // Both listeners wrap this holder and read the plugin back from payload.
                 SignInResultListener onSuccessListener = new SignInResultListener(this);
-                taskToLishtenToArduino.f(z1.j_2.a, onSuccessListener);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
 
                 SignInResultListener onFailureListener = new SignInResultListener(this);
-                taskToLishtenToArduino.e(onFailureListener);
+                task.addOnFailureListener(onFailureListener);
 			}
 			catch (Exception e)
 			{

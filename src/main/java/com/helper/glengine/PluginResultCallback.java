@@ -1,10 +1,13 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Kind 0 routes the finished task to handleSilentSignInResult. Every other kind routes it to
  * handleSignInResult.
  */
-public final class PluginResultCallback implements z1.c_2
+public final class PluginResultCallback implements OnCompleteListener
 {
 	public final GooglePlayGameServicePlugin plugin;
 	public final int kind;
@@ -16,7 +19,7 @@ public final class PluginResultCallback implements z1.c_2
 	}
 
 	@Override
-	public final void h(z1.h_2 task)
+	public final void onComplete(Task task)
 	{
 		switch (kind)
 		{

@@ -1,5 +1,8 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import android.content.Intent;
 
 /**
@@ -7,7 +10,7 @@ import android.content.Intent;
  * Construct it with a FirebaseRemoteConfigSDKPlugin when h is used and with a
  * GooglePlayGameServicePlugin when d is used, or the cast throws ClassCastException.
  */
-public final class PluginResultDispatcher implements z1.c_2, z1.e_2
+public final class PluginResultDispatcher implements OnCompleteListener, OnSuccessListener
 {
     public final IEngine2DPlugin plugin;
 
@@ -16,12 +19,12 @@ public final class PluginResultDispatcher implements z1.c_2, z1.e_2
     }
 
     @Override
-	public void h( z1.h_2 task ) {
+	public void onComplete( Task task ) {
     	FirebaseRemoteConfigSDKPlugin remoteConfigSDKPlugin = ( FirebaseRemoteConfigSDKPlugin ) plugin;
-    	if( task.k() ) {
+    	if( task.isSuccessful() ) {
     		// On success the task result is unboxed as Boolean and forwarded as the activated
     		// flag. Events are sent only when at least one listener is registered.
-    		boolean activated = ( Boolean ) task.i();
+    		boolean activated = ( Boolean ) task.getResult();
     		if( remoteConfigSDKPlugin.m_activity.renderer.GetEventListenerCount( remoteConfigSDKPlugin.m_eventOnFetchAndActivateSuccess ) > 0 ) {
     			remoteConfigSDKPlugin.m_activity.renderer.SendEventOnEndUpdate( remoteConfigSDKPlugin.m_eventOnFetchAndActivateSuccess, activated );
     		}
@@ -34,7 +37,7 @@ public final class PluginResultDispatcher implements z1.c_2, z1.e_2
 	}
 
     @Override
-    public void d(Object object) {
+    public void onSuccess(Object object) {
         GooglePlayGameServicePlugin gPlayPlugin = ( GooglePlayGameServicePlugin ) plugin;
         Intent savedGameIntent = (Intent) object;
         // The request code must match the one the Google Play plugin checks for in its activity

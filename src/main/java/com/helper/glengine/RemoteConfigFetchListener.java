@@ -17,6 +17,6 @@ public final class RemoteConfigFetchListener implements ConfigUpdateListener {
 
     @Override
     public void onUpdate(Set<String> updatedKeys) {
-        plugin.mFirebaseRemoteConfig.fetchAndActivate().addCompletionListener(plugin.m_activity, new PluginResultDispatcher(plugin));
+        plugin.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(plugin.m_activity, new PluginResultDispatcher(plugin));
     }
 }

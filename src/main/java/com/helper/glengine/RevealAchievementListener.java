@@ -1,10 +1,13 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Reports a reveal outcome and sends owner.payload as the achievement id. c sends the failed event
  * and d sends the success event.
  */
-public final class RevealAchievementListener implements z1.d_2, z1.e_2
+public final class RevealAchievementListener implements OnFailureListener, OnSuccessListener
 {
 	public final AchievementOrConsentTask owner;
 
@@ -14,14 +17,14 @@ public final class RevealAchievementListener implements z1.d_2, z1.e_2
 	}
 
 	@Override
-	public void c(Exception e)
+	public void onFailure(Exception e)
 	{
 		GooglePlayGameServicePlugin plugin = GooglePlayGameServiceHelper.s_plugin;
 		plugin.m_activity.renderer.SendEventOnEndUpdate(plugin.m_eventRevealAchievementsFailed, (String)owner.payload);
 	}
 
 	@Override
-	public void d(Object arg0)
+	public void onSuccess(Object arg0)
 	{
 		GooglePlayGameServicePlugin plugin = GooglePlayGameServiceHelper.s_plugin;
 		plugin.m_activity.renderer.SendEventOnEndUpdate(plugin.m_eventRevealAchievementsSuccess, (String)owner.payload);

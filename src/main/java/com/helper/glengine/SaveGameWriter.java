@@ -1,5 +1,8 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
@@ -8,7 +11,7 @@ import com.google.android.gms.common.data.BitmapTeleporter;
  * Writes data and metadata into the snapshot delivered on open, then commits it.
  * SaveGameCommitListener reports success or failure.
  */
-public final class SaveGameWriter implements z1.e_2
+public final class SaveGameWriter implements OnSuccessListener
 {
 	public final Bitmap coverImage;
 
@@ -34,7 +37,7 @@ public final class SaveGameWriter implements z1.e_2
 	}
 
 	@Override
-	public final void d(final Object arg)
+	public final void onSuccess(final Object arg)
 	{
 		g1.k_2 dataOrConflictTaskResult = (g1.k_2)arg;
 		try
@@ -71,13 +74,12 @@ public final class SaveGameWriter implements z1.e_2
 			v1.r_2 commitOperation = new v1.r_2(gamesDataSnapshot, metadataChange);
 
 			v1.q_2 snapshotsClient = this.snapshotClient;
-			z1.h_2 commitTask = snapshotsClient.a.b(commitOperation);
+			Task commitTask = snapshotsClient.a.b(commitOperation);
 
 			final SaveGameCommitListener onSuccessListener = new SaveGameCommitListener(this);
-			z1.r_2 taskToListenToArduino = (z1.r_2)commitTask;
-			taskToListenToArduino.f(z1.j_2.a, onSuccessListener);
+			commitTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
 
-			commitTask.e(new SaveGameCommitListener(this));
+			commitTask.addOnFailureListener(new SaveGameCommitListener(this));
 		}
 		catch (Exception e)
 		{

@@ -1,5 +1,7 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import results.DataBufferWrapper;
 
 import java.util.HashMap;
@@ -8,7 +10,7 @@ import java.util.HashMap;
  * One instance serves as either the success or the failure listener. Both paths send the same
  * leaderboardID/score map.
  */
-public final class ScoreSubmitCallback implements z1.d_2, z1.e_2 {
+public final class ScoreSubmitCallback implements OnFailureListener, OnSuccessListener {
     public final HashMap scoreData;
 
     public ScoreSubmitCallback(HashMap map) {
@@ -16,13 +18,13 @@ public final class ScoreSubmitCallback implements z1.d_2, z1.e_2 {
     }
 
     @Override
-    public final void c(Exception e) {
+    public final void onFailure(Exception e) {
         GooglePlayGameServicePlugin googlePlayGameServicePlugin = GooglePlayGameServiceHelper.s_plugin;
         googlePlayGameServicePlugin.m_activity.renderer.SendEventOnEndUpdate(googlePlayGameServicePlugin.m_eventSubmitScoreFailed, this.scoreData);
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         DataBufferWrapper dataBufferWrapper = (DataBufferWrapper) obj;
         GooglePlayGameServicePlugin googlePlayGameServicePlugin = GooglePlayGameServiceHelper.s_plugin;
         googlePlayGameServicePlugin.m_activity.renderer.SendEventOnEndUpdate(googlePlayGameServicePlugin.m_eventSubmitScoreSuccess, this.scoreData);

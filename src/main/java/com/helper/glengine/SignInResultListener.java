@@ -1,10 +1,13 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * owner.payload must be a GooglePlayServicePlugin. c sends the make-available failed event and d
  * sends the success event.
  */
-public final class SignInResultListener implements z1.d_2, z1.e_2
+public final class SignInResultListener implements OnFailureListener, OnSuccessListener
 {
 	public final PluginHolder owner;
 
@@ -14,14 +17,14 @@ public final class SignInResultListener implements z1.d_2, z1.e_2
 	}
 
 	@Override
-	public void c(Exception e)
+	public void onFailure(Exception e)
 	{
 		GooglePlayServicePlugin plugin = (GooglePlayServicePlugin)owner.payload;
 		plugin.SendEvent(GooglePlayServicePlugin.getMakeAvailableFailedEvent(plugin));
 	}
 
 	@Override
-	public void d(Object arg0)
+	public void onSuccess(Object arg0)
 	{
 		GooglePlayServicePlugin plugin = (GooglePlayServicePlugin)owner.payload;
 		plugin.SendEvent(GooglePlayServicePlugin.getMakeAvailableSuccessEvent(plugin));

@@ -1,10 +1,12 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Kind 0 logs and reports a failed save-game UI. Any other kind reports a failed commit. Both pass
  * eventArg unchanged.
  */
-public final class SnapshotFailureListener implements z1.d_2
+public final class SnapshotFailureListener implements OnFailureListener
 {
 	public final String eventArg;
 	public final GooglePlayGameServicePlugin plugin;
@@ -18,7 +20,7 @@ public final class SnapshotFailureListener implements z1.d_2
 	}
 
 	@Override
-	public final void c(Exception e)
+	public final void onFailure(Exception e)
 	{
 		switch (kind)
 		{

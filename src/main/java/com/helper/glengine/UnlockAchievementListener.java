@@ -1,10 +1,13 @@
 package com.helper.glengine;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Reports an unlock outcome and sends owner.payload as the achievement id. c sends the failed
  * event and d sends the success event.
  */
-public final class UnlockAchievementListener implements z1.d_2, z1.e_2
+public final class UnlockAchievementListener implements OnFailureListener, OnSuccessListener
 {
 	public final AchievementOrConsentTask owner;
 
@@ -14,14 +17,14 @@ public final class UnlockAchievementListener implements z1.d_2, z1.e_2
 	}
 
 	@Override
-	public void c(Exception e)
+	public void onFailure(Exception e)
 	{
 		GooglePlayGameServicePlugin plugin = GooglePlayGameServiceHelper.s_plugin;
 		plugin.m_activity.renderer.SendEventOnEndUpdate(plugin.m_eventUnlockAchievementsFailed, (String)owner.payload);
 	}
 
 	@Override
-	public void d(Object arg0)
+	public void onSuccess(Object arg0)
 	{
 		GooglePlayGameServicePlugin plugin = GooglePlayGameServiceHelper.s_plugin;
 		plugin.m_activity.renderer.SendEventOnEndUpdate(plugin.m_eventUnlockAchievementsSuccess, (String)owner.payload);

@@ -1,4 +1,4 @@
-package z1;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -7,58 +7,61 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the Play services Tasks API's Task implementation. It completes once, through
- * tasks.GmsTaskSource; a listener added after completion still runs, once.
+ * Stand-in for the Play services Tasks API: a Task, an operation that completes once, through
+ * {@link TaskCompletionSource}; a listener added after completion still runs, once.
  */
-public final class r_2 extends h_2 {
+public class Task {
     private final Object lock = new Object();
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
     private Object result;
     private Exception exception;
 
+    Task() {
+    }
+
     /** Adds a success listener, run on the given executor. */
-    public r_2 f(Executor executor, e_2 listener) {
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         whenComplete(() -> executor.execute(() -> {
             if (exception == null)
-                listener.d(result);
+                listener.onSuccess(result);
         }));
         return this;
     }
 
-    @Override
-    public r_2 e(d_2 listener) {
-        whenComplete(() -> j_2.a.execute(() -> {
+    /** Adds a failure listener, run on the main looper. */
+    public Task addOnFailureListener(OnFailureListener listener) {
+        whenComplete(() -> TaskExecutors.MAIN_THREAD.execute(() -> {
             if (exception != null)
-                listener.c(exception);
+                listener.onFailure(exception);
         }));
         return this;
     }
 
-    @Override
-    public r_2 addOnCompleteListener(c_2 listener) {
-        whenComplete(() -> j_2.a.execute(() -> listener.h(this)));
+    /** Adds a completion listener, run on the main looper. */
+    public Task addOnCompleteListener(OnCompleteListener listener) {
+        whenComplete(() -> TaskExecutors.MAIN_THREAD.execute(() -> listener.onComplete(this)));
         return this;
     }
 
-    @Override
-    public r_2 addCompletionListener(Activity activity, c_2 listener) {
-        whenComplete(() -> j_2.a.execute(() -> {
+    /** Adds a completion listener that is dropped once the activity is destroyed. */
+    public Task addOnCompleteListener(Activity activity, OnCompleteListener listener) {
+        whenComplete(() -> TaskExecutors.MAIN_THREAD.execute(() -> {
             if (!activity.isDestroyed())
-                listener.h(this);
+                listener.onComplete(this);
         }));
         return this;
     }
 
-    @Override
-    public boolean k() {
+    /** Whether the task completed successfully. */
+    public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;
         }
     }
 
-    @Override
-    public Object i() {
+    /** The result of a successful task; throws for a task that is not done or failed. */
+    public Object getResult() {
         synchronized (lock) {
             if (!complete)
                 throw new IllegalStateException("Task is not yet complete");
@@ -74,13 +77,13 @@ public final class r_2 extends h_2 {
         }
     }
 
-    /** Completes the task with a result; used by tasks.GmsTaskSource. */
-    public void setResult(Object value) {
+    /** Completes the task with a result; used by TaskCompletionSource. */
+    void setResult(Object value) {
         complete(value, null);
     }
 
-    /** Fails the task; used by tasks.GmsTaskSource. */
-    public void setException(Exception error) {
+    /** Fails the task; used by TaskCompletionSource. */
+    void setException(Exception error) {
         complete(null, error);
     }
 

@@ -1,12 +1,10 @@
-package tasks;
-
-import z1.r_2;
+package com.google.android.gms.tasks;
 
 /** Stand-in for the Play services Tasks API's TaskCompletionSource: completes its one task. */
-public class GmsTaskSource {
-    private final r_2 task = new r_2();
+public class TaskCompletionSource {
+    private final Task task = new Task();
 
-    public r_2 getTask() {
+    public Task getTask() {
         return task;
     }
 
