@@ -6,13 +6,12 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import appcore.AppInstance;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
 import compat.SafeAreaFullscreenHelper;
-import configclient.ConfigTask;
-import configclient.FetchSettings;
-import configclient.RemoteConfigClient;
-import configclient.RemoteConfigProvider;
-import configstore.FetchConstants;
 import listeners.ListenerRegistry;
 
 /**
@@ -23,7 +22,7 @@ import listeners.ListenerRegistry;
 public class FirebaseRemoteConfigSDKPlugin extends IEngine2DPlugin {
     public long m_eventOnFetchAndActivateSuccess;
     public long m_eventOnFetchAndActivateFailed;
-    public RemoteConfigClient mFirebaseRemoteConfig;
+    public FirebaseRemoteConfig mFirebaseRemoteConfig;
     private boolean m_realtimeListenerIsEnabled = false;
 
     @Keep
@@ -68,22 +67,20 @@ public class FirebaseRemoteConfigSDKPlugin extends IEngine2DPlugin {
     public void onCreate() {
         try
         {
-            AppInstance firebaseApp = AppInstance.getInstance();
-            firebaseApp.ensureActive();
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            firebaseApp.checkNotDeleted();
 
-            RemoteConfigProvider component = firebaseApp.components.get(RemoteConfigProvider.class);
+            RemoteConfigComponent component = firebaseApp.get(RemoteConfigComponent.class);
 
             mFirebaseRemoteConfig = component.getDefault();
 
             if(mFirebaseRemoteConfig != null)
             {
-                FetchSettings settingsBuilder = new FetchSettings();
-                int[] fetchIntervals = FetchConstants.intervals;
+                FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
                 // 12 hours
-                settingsBuilder.fetchIntervalSeconds = 43200L;
-                FetchSettings fetchSsetting = new FetchSettings();
-                fetchSsetting.fetchIntervalSeconds = settingsBuilder.fetchIntervalSeconds;
-                Callable<?> callable = new ConfigTask(0, mFirebaseRemoteConfig, fetchSsetting);
+                settingsBuilder.setMinimumFetchIntervalInSeconds(43200L);
+                FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+                Callable<?> callable = new SetConfigSettingsCallable(mFirebaseRemoteConfig, configSettings);
                 Executor executor = mFirebaseRemoteConfig.executor;
                 // Settings are applied on the client executor before fetchAndActivate is queued.
                 SafeAreaFullscreenHelper.callOnExecutor(callable, executor);

@@ -1,4 +1,4 @@
-package configclient;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -31,7 +31,7 @@ import sdk.ResultValue;
  * values into the active ones. While update listeners are registered, the server is watched once
  * a second and the listeners are told the keys that changed there.
  */
-public class RemoteConfigClient {
+public class FirebaseRemoteConfig {
     private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "remote-config");
         t.setDaemon(true);
@@ -40,13 +40,13 @@ public class RemoteConfigClient {
     public final Executor executor = thread;
     public final ConfigGetter configGetter = new ConfigGetter();
     public final ListenerRegistry updateListeners = new ListenerRegistry(thread, this::watch);
-    public long minimumFetchIntervalSeconds;
+    long minimumFetchIntervalInSeconds;
 
     private final File server;
     /** The server's values as last read; used on the executor only. */
     private Map<String, String> seen = new HashMap<>();
 
-    public RemoteConfigClient(Context context) {
+    FirebaseRemoteConfig(Context context) {
         this.server = new File(context.getFilesDir(), "remote_config.properties");
     }
 
