@@ -20,10 +20,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import configstore.ConfigContainer;
-import configstore.ConfigGetter;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import listeners.ListenerRegistry;
-import sdk.ResultValue;
 
 /**
  * Stand-in for FirebaseRemoteConfig. Its server is the properties file remote_config.properties in
@@ -32,13 +31,18 @@ import sdk.ResultValue;
  * a second and the listeners are told the keys that changed there.
  */
 public class FirebaseRemoteConfig {
+    /** No value: the key is neither active nor a default. */
+    public static final int VALUE_SOURCE_STATIC = 0;
+    public static final int VALUE_SOURCE_DEFAULT = 1;
+    public static final int VALUE_SOURCE_REMOTE = 2;
+
     private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "remote-config");
         t.setDaemon(true);
         return t;
     });
     public final Executor executor = thread;
-    public final ConfigGetter configGetter = new ConfigGetter();
+    public final ConfigGetParameterHandler getHandler = new ConfigGetParameterHandler();
     public final ListenerRegistry updateListeners = new ListenerRegistry(thread, this::watch);
     long minimumFetchIntervalInSeconds;
 
@@ -56,7 +60,7 @@ public class FirebaseRemoteConfig {
         executor.execute(() -> {
             try {
                 ConfigContainer fetched = new ConfigContainer(fetch());
-                ConfigContainer previous = configGetter.activeCache.getAndSet(fetched);
+                ConfigContainer previous = getHandler.activeCache.getAndSet(fetched);
                 source.setResult(!fetched.values.equals(previous == null ? Map.of() : previous.values));
             } catch (Exception e) {
                 source.setException(e);
@@ -65,15 +69,15 @@ public class FirebaseRemoteConfig {
         return source.getTask();
     }
 
-    /** The active value (source 2), else the default (1), else "" (0). */
-    public ResultValue getValue(String key) {
-        ConfigContainer active = configGetter.activeCache.get();
+    /** The active value (remote source), else the default, else "" (static source). */
+    public FirebaseRemoteConfigValue getValue(String key) {
+        ConfigContainer active = getHandler.activeCache.get();
         if (active != null && active.values.containsKey(key))
-            return new ResultValue(2, active.values.get(key));
-        ConfigContainer defaults = configGetter.defaultsCache.get();
+            return new FirebaseRemoteConfigValue(VALUE_SOURCE_REMOTE, active.values.get(key));
+        ConfigContainer defaults = getHandler.defaultsCache.get();
         if (defaults.values.containsKey(key))
-            return new ResultValue(1, defaults.values.get(key));
-        return new ResultValue(0, "");
+            return new FirebaseRemoteConfigValue(VALUE_SOURCE_DEFAULT, defaults.values.get(key));
+        return new FirebaseRemoteConfigValue(VALUE_SOURCE_STATIC, "");
     }
 
     private Map<String, String> fetch() throws IOException {

@@ -4,9 +4,10 @@ import androidx.annotation.Keep;
 
 import java.util.TreeSet;
 
-import configstore.ConfigContainer;
-import configstore.ConfigGetter;
-import sdk.ResultValue;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 /**
  * Static bridge to the remote config plugin; every getter returns the default until InitHelper has
@@ -31,7 +32,7 @@ public class FirebaseRemoteConfigSDKHelper {
         if (s_plugin == null) return false;
         if (s_plugin.mFirebaseRemoteConfig == null) return false;
 
-        ConfigGetter config = s_plugin.mFirebaseRemoteConfig.configGetter;
+        ConfigGetParameterHandler config = s_plugin.mFirebaseRemoteConfig.getHandler;
 
         if (key == null)
         {
@@ -42,13 +43,13 @@ public class FirebaseRemoteConfigSDKHelper {
         ConfigContainer container = config.activeCache.get();
         if (container != null)
         {
-            keyNames.addAll(ConfigGetter.keysWithPrefix(key, container));
+            keyNames.addAll(ConfigGetParameterHandler.getKeysByPrefix(key, container));
         }
 
         container = config.defaultsCache.get();
         if (container != null)
         {
-            keyNames.addAll(ConfigGetter.keysWithPrefix(key, container));
+            keyNames.addAll(ConfigGetParameterHandler.getKeysByPrefix(key, container));
         }
 
         return (!keyNames.isEmpty());
@@ -80,13 +81,13 @@ public class FirebaseRemoteConfigSDKHelper {
         {
             if (s_plugin.mFirebaseRemoteConfig != null)
             {
-                ResultValue v = s_plugin.mFirebaseRemoteConfig.getValue(key);
+                FirebaseRemoteConfigValue v = s_plugin.mFirebaseRemoteConfig.getValue(key);
 
                 // An empty value keeps the default, and so does any parse failure.
                 if (!v.asString().isEmpty()) {
                     try {
-                        // Source 0 gives 0.0 rather than the default.
-                        if (v.source == 0) {
+                        // The static source (no value) gives 0.0 rather than the default.
+                        if (v.getSource() == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                             res = 0.0f;
                         } else {
                             String text = v.asString().trim();
@@ -119,7 +120,7 @@ public class FirebaseRemoteConfigSDKHelper {
         {
             if (s_plugin.mFirebaseRemoteConfig != null)
             {
-                ResultValue v = s_plugin.mFirebaseRemoteConfig.getValue(key);
+                FirebaseRemoteConfigValue v = s_plugin.mFirebaseRemoteConfig.getValue(key);
 
                 if (!v.asString().isEmpty()) {
                     try {

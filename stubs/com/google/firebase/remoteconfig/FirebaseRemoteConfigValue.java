@@ -1,14 +1,18 @@
-package sdk;
+package com.google.firebase.remoteconfig;
 
 /** Stand-in for Firebase Remote Config's FirebaseRemoteConfigValue: a value and where it came from. */
-public class ResultValue {
-    /** 0 = static (no value), 1 = default, 2 = remote (active). */
-    public final int source;
+public class FirebaseRemoteConfigValue {
+    /** One of FirebaseRemoteConfig's VALUE_SOURCE_* constants. */
+    private final int source;
     private final String value;
 
-    public ResultValue(int source, String value) {
+    FirebaseRemoteConfigValue(int source, String value) {
         this.source = source;
         this.value = value;
+    }
+
+    public int getSource() {
+        return source;
     }
 
     public String asString() {

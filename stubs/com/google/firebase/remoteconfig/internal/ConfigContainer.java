@@ -1,4 +1,4 @@
-package configstore;
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.Map;
 
