@@ -22,7 +22,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
-import listeners.ListenerRegistry;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
 
 /**
  * Stand-in for FirebaseRemoteConfig. Its server is the properties file remote_config.properties in
@@ -43,7 +43,7 @@ public class FirebaseRemoteConfig {
     });
     public final Executor executor = thread;
     public final ConfigGetParameterHandler getHandler = new ConfigGetParameterHandler();
-    public final ListenerRegistry updateListeners = new ListenerRegistry(thread, this::watch);
+    public final ConfigRealtimeHandler configRealtimeHandler = new ConfigRealtimeHandler(thread, this::watch);
     long minimumFetchIntervalInSeconds;
 
     private final File server;
@@ -106,6 +106,6 @@ public class FirebaseRemoteConfig {
         changed.addAll(seen.keySet());
         changed.removeIf(key -> Objects.equals(before.get(key), seen.get(key)));
         if (!changed.isEmpty())
-            updateListeners.publish(changed);
+            configRealtimeHandler.publish(changed);
     }
 }

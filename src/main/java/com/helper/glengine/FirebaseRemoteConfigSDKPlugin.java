@@ -2,7 +2,6 @@ package com.helper.glengine;
 
 import androidx.annotation.Keep;
 
-import java.util.LinkedHashSet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
@@ -11,8 +10,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
 import compat.SafeAreaFullscreenHelper;
-import listeners.ListenerRegistry;
 
 /**
  * Owns the remote config client and the fetch-and-activate events.
@@ -35,10 +34,10 @@ public class FirebaseRemoteConfigSDKPlugin extends IEngine2DPlugin {
         RemoteConfigFetchListener remoteConfigFetchListener = new RemoteConfigFetchListener(this);
         // The listener set is changed and refreshed under its own lock so the refresh sees a
         // consistent set.
-        ListenerRegistry updateListeners = mFirebaseRemoteConfig.updateListeners;
-        synchronized (updateListeners) {
-            ((LinkedHashSet) updateListeners.listeners).add(remoteConfigFetchListener);
-            updateListeners.refresh();
+        ConfigRealtimeHandler realtimeHandler = mFirebaseRemoteConfig.configRealtimeHandler;
+        synchronized (realtimeHandler) {
+            realtimeHandler.listeners.add(remoteConfigFetchListener);
+            realtimeHandler.beginRealtime();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.helper.glengine;
 
-import java.util.Set;
-
-import listeners.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 /**
  * Real-time remote config listener: a change on the server starts a new fetch-and-activate, whose
@@ -16,7 +16,12 @@ public final class RemoteConfigFetchListener implements ConfigUpdateListener {
     }
 
     @Override
-    public void onUpdate(Set<String> updatedKeys) {
+    public void onUpdate(ConfigUpdate configUpdate) {
         plugin.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(plugin.m_activity, new PluginResultDispatcher(plugin));
+    }
+
+    /** A stream error leaves the active values as they are. */
+    @Override
+    public void onError(FirebaseRemoteConfigException error) {
     }
 }

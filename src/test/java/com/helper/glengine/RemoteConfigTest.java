@@ -88,7 +88,7 @@ public class RemoteConfigTest {
         Engine.listen(activity, "FBRemoteConfig::OnFetchAndActivateSuccess");
         s_plugin.EnableRealTimeListener();
         s_plugin.EnableRealTimeListener();
-        assertEquals(1, s_plugin.mFirebaseRemoteConfig.updateListeners.listeners.size());
+        assertEquals(1, s_plugin.mFirebaseRemoteConfig.configRealtimeHandler.listeners.size());
 
         serve("greeting=hi\n");
         for (int i = 0; i < 100 && engine.count(SUCCESS) == 0; i++) {
