@@ -7,8 +7,8 @@ import android.content.Intent;
 
 /**
  * One callback object serves two plugins, and each callback casts plugin to a different type.
- * Construct it with a FirebaseRemoteConfigSDKPlugin when h is used and with a
- * GooglePlayGameServicePlugin when d is used, or the cast throws ClassCastException.
+ * Construct it with a FirebaseRemoteConfigSDKPlugin when onComplete is used and with a
+ * GooglePlayGameServicePlugin when onSuccess is used, or the cast throws ClassCastException.
  */
 public final class PluginResultDispatcher implements OnCompleteListener, OnSuccessListener
 {
