@@ -5,11 +5,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 public class AdmobBanner {
 	private static final String TAG = "AdmobPlugin_Banner";
 	AdmobPlugin m_plugin;
 	String m_id;
-	t0.h_2 m_adView = null;
+	AdView m_adView = null;
 	int m_horizontalGravity = -1;
 	int m_verticalGravity = -1;
 	boolean m_isFirstShowed = true;
@@ -30,17 +34,17 @@ public class AdmobBanner {
 			if(!m_isFirstShowed) {
 				m_plugin.m_activity.layout.removeView( m_adView );
 			}
-			m_adView.a();
+			m_adView.destroy();
 			m_isFirstShowed = true;
 			m_adView = null;
 		}
-		m_adView = new t0.h_2( m_plugin.m_activity );
+		m_adView = new AdView( m_plugin.m_activity );
 		m_adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-		m_adView.setAdSize( t0.g_2.h );
+		m_adView.setAdSize( AdSize.BANNER );
 		m_adView.setAdUnitId( m_id );
-		t0.f_2 req_2 = m_plugin.CreateAdRequest();
+		AdRequest request = m_plugin.CreateAdRequest();
 		EngineLog.d( TAG, "Request new Banner Ad" );
-		m_adView.b( req_2 );
+		m_adView.loadAd( request );
 		m_adView.setAdListener( new AdmobBannerListener( this ) );
 		// A new banner always starts hidden, and Hide clears the gravity. Show must follow
 		// SetGravity to position it.
@@ -74,20 +78,20 @@ public class AdmobBanner {
 			// The listener is cleared before destroy so no late ad callback reaches a banner that
 			// is being torn down.
 			m_adView.setAdListener( null );
-			m_adView.a();
+			m_adView.destroy();
 		}
 		m_adView = null;
 	}
 
 	public void OnPause() {
 		if( m_adView != null ) {
-			m_adView.c();
+			m_adView.pause();
 		}
 	}
 
 	public void OnResume() {
 		if( m_adView != null ) {
-			m_adView.d();
+			m_adView.resume();
 		}
 	}
 

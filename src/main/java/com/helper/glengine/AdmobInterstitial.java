@@ -4,6 +4,8 @@ import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
@@ -264,7 +266,7 @@ public class AdmobInterstitial {
 		}
 		try
 		{
-			t0.f_2 req_2 = m_plugin.CreateAdRequest();
+			AdRequest request = m_plugin.CreateAdRequest();
 			EngineLog.d( TAG, "Request new Interstitial Ad" );
 			// The state and the screen properties are recorded before the load starts. IsShowable
 			// and NeedNewAd compare against these values, not against the moment the load
@@ -276,7 +278,7 @@ public class AdmobInterstitial {
 			m_currentAdProperties.height = m_plugin.m_activity.getResources().getConfiguration().screenHeightDp;
 			m_currentAdProperties.multiWindow = COpenGLHelper.IsMultiWindowed();
 
-			F0.a_2.a( m_plugin.m_activity, m_id, req_2, new AdmobInterstitialLoadCallback(this) );
+			F0.a_2.a( m_plugin.m_activity, m_id, request, new AdmobInterstitialLoadCallback(this) );
 		}
 		catch( Exception e ) {
 			EngineLog.d( TAG, "ReloadAdmobInterstitial error: " + e.getMessage() );

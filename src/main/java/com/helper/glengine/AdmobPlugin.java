@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Timer;
@@ -140,7 +141,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
 		return !m_consentNeeded || m_limitedAds;
 	}
 
-	public t0.f_2 CreateAdRequest() {
+	public AdRequest CreateAdRequest() {
 		Bundle extras = new Bundle();
 		if( !m_personalized || m_limitedAds )
 			extras.putString( "npa", "1" );
@@ -148,7 +149,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
 			extras.putString( "tag_for_child_directed_treatment", "1" );
 		if( m_limitedAds )
 			extras.putString( "ltd", "1" );
-		return new t0.f_2( extras );
+		return new AdRequest( extras );
 	}
 
 	public void SetGDPR( boolean consentNeeded, boolean personalized ) {

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import hu.almevio.freecell.Engine;
@@ -64,7 +65,7 @@ public class AdmobPluginTest {
         FreeCellActivity activity = start().get();
         assertTrue(AdmobHelper.cacheBanner());
         Engine.idle();
-        t0.h_2 first = AdmobHelper.s_plugin.m_banner.m_adView;
+        AdView first = AdmobHelper.s_plugin.m_banner.m_adView;
         assertSame(activity.layout, first.getParent());
         assertEquals(View.INVISIBLE, first.getVisibility());
 
@@ -94,12 +95,12 @@ public class AdmobPluginTest {
 
         AdmobHelper.cacheBanner();
         Engine.idle();
-        t0.h_2 second = AdmobHelper.s_plugin.m_banner.m_adView;
+        AdView second = AdmobHelper.s_plugin.m_banner.m_adView;
         assertNotSame(first, second);
         assertNull(first.getParent());
         int banners = 0;
         for (int i = 0; i < activity.layout.getChildCount(); i++)
-            if (activity.layout.getChildAt(i) instanceof t0.h_2) banners++;
+            if (activity.layout.getChildAt(i) instanceof AdView) banners++;
         assertEquals(1, banners);
         assertSame(activity.layout, second.getParent());
     }

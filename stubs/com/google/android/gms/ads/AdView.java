@@ -1,4 +1,4 @@
-package t0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,19 +10,19 @@ import adsdk.AdEventListener;
 import adsdk.AdService;
 
 /**
- * Stand-in for the ads SDK's AdView (banner). b loads an ad from the plain ad service; the answer
+ * Stand-in for the ads SDK's AdView (banner). loadAd loads an ad from the plain ad service; the answer
  * is posted, and once loaded the view shows a solid placeholder of the ad size with the word "Ad".
  */
-public class h_2 extends FrameLayout {
-    private g_2 adSize;
+public class AdView extends FrameLayout {
+    private AdSize adSize;
     private String adUnitId;
     private AdEventListener listener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -34,8 +34,7 @@ public class h_2 extends FrameLayout {
         listener = adListener;
     }
 
-    /** Load. */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         AdService.load(getContext(), error -> {
             if (listener == null)
                 return;
@@ -50,22 +49,21 @@ public class h_2 extends FrameLayout {
             placeholder.setGravity(Gravity.CENTER);
             placeholder.setTextColor(Color.WHITE);
             placeholder.setBackgroundColor(Color.DKGRAY);
-            addView(placeholder, new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density)));
+            addView(placeholder, new LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density)));
             listener.onAdLoaded();
         });
     }
 
-    /** Destroy: no answer reaches the listener after this. */
-    public void a() {
+    /** No answer reaches the listener after this. */
+    public void destroy() {
         listener = null;
         removeAllViews();
     }
 
-    /** Pause: this stand-in has no refresh timer to stop. */
-    public void c() {
+    /** This stand-in has no refresh timer to stop. */
+    public void pause() {
     }
 
-    /** Resume. */
-    public void d() {
+    public void resume() {
     }
 }
