@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.ads.AdService;
 import com.google.android.gms.internal.ads.Ha;
 
-import adsdk.AdService;
 import adsinterstitial.InterstitialLoadCallback;
 
 /** Stand-in for the ads SDK's InterstitialAd: a loads one from the plain ad service, b shows it. */

@@ -1,12 +1,12 @@
 package adsremote;
 
-import adsdk.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Stand-in for the ads SDK's adapter that hands a full-screen callback to the remote ad. */
 public class RemoteFullScreenCallbackAdapter {
-    public final FullScreenAdCallback callback;
+    public final FullScreenContentCallback callback;
 
-    public RemoteFullScreenCallbackAdapter(FullScreenAdCallback callback) {
+    public RemoteFullScreenCallbackAdapter(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

@@ -3,14 +3,14 @@ package com.helper.glengine;
 import android.os.Handler;
 import android.os.Looper;
 
-import adsdk.AdEventListener;
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Forwards banner ad events for one AdmobBanner; only a successful load and a load failure do
  * anything.
  */
-public final class AdmobBannerListener extends AdEventListener {
+public final class AdmobBannerListener extends AdListener {
     public final AdmobBanner banner;
 
     public AdmobBannerListener(AdmobBanner banner) {
@@ -41,8 +41,8 @@ public final class AdmobBannerListener extends AdEventListener {
 
     // from AdEventListener
     @Override
-    public final void onAdFailedToLoad(AdLoadError loadAdError) {
-        EngineLog.d("AdmobPlugin_Banner", "onAdFailedToLoad: " + loadAdError.message);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        EngineLog.d("AdmobPlugin_Banner", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     // from AdEventListener

@@ -1,13 +1,13 @@
 package com.helper.glengine;
 
-import adsdk.FullScreenAdCallback;
-import adserror.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Routes full-screen callbacks of one loaded interstitial to engine events via its owning load
  * callback.
  */
-public final class AdmobInterstitialCallbacks extends FullScreenAdCallback {
+public final class AdmobInterstitialCallbacks extends FullScreenContentCallback {
     public final AdmobInterstitialLoadCallback owner;
 
     public AdmobInterstitialCallbacks(AdmobInterstitialLoadCallback owner) {
@@ -23,7 +23,7 @@ public final class AdmobInterstitialCallbacks extends FullScreenAdCallback {
 
     // from FullScreenAdCallback
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         EngineLog.d("AdmobPlugin_Interstitial", "The ad was dismissed.");
 
         // Undoes the PauseUpdate from onAdShown before the dismiss event is sent.
@@ -40,8 +40,8 @@ public final class AdmobInterstitialCallbacks extends FullScreenAdCallback {
 
     // from FullScreenAdCallback
     @Override
-    public final void onAdFailedToShow(AdShowError adError) {
-        EngineLog.d("AdmobPlugin_Interstitial", "The ad failed to show: " + adError.message);
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        EngineLog.d("AdmobPlugin_Interstitial", "The ad failed to show: " + adError.getMessage());
 
         AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnShowFailed);
     }
@@ -54,7 +54,7 @@ public final class AdmobInterstitialCallbacks extends FullScreenAdCallback {
 
     // from FullScreenAdCallback
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         // An ad object is shown once; clearing it here makes the interstitial count as unloaded
         // while it is on screen.
         this.owner.interstitial.m_admobInterstitialAd = null;

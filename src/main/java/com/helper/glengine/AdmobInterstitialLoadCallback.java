@@ -2,12 +2,12 @@ package com.helper.glengine;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.Ha;
 
 import java.util.Calendar;
 import java.util.Timer;
 
-import adsdk.AdLoadError;
 import adsinterstitial.InterstitialLoadCallback;
 import adslog.AdsLogger;
 import adsremote.RemoteFullScreenCallbackAdapter;
@@ -81,8 +81,8 @@ public final class AdmobInterstitialLoadCallback extends InterstitialLoadCallbac
 
     // from InterstitialLoadCallback
     @Override
-    public final void onAdFailedToLoad(AdLoadError loadAdError) {
-        EngineLog.d("AdmobPlugin_Interstitial", "onAdFailedToLoad: " + loadAdError.message);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        EngineLog.d("AdmobPlugin_Interstitial", "onAdFailedToLoad: " + loadAdError.getMessage());
 
         this.interstitial.m_admobInterstitialAd = null;
         this.interstitial.m_state = InterstitialState.STATE_ERROR;
@@ -100,7 +100,7 @@ public final class AdmobInterstitialLoadCallback extends InterstitialLoadCallbac
 
         // Only error codes 0 and 2 schedule a reload
         long delayOnLoadError = -1L;
-        switch(loadAdError.code) {
+        switch(loadAdError.getCode()) {
             case 0:
                 delayOnLoadError = 60L;
                 break;

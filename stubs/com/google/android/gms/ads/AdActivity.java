@@ -28,13 +28,13 @@ public class AdActivity extends Activity {
         setContentView(button);
         if (ad.immersive)
             getWindow().getInsetsController().hide(WindowInsets.Type.systemBars());
-        ad.report().onAdShown();
+        ad.report().onAdShowedFullScreenContent();
         ad.report().onAdImpression();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ad.report().onAdDismissed();
+        ad.report().onAdDismissedFullScreenContent();
     }
 }

@@ -6,8 +6,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import adsdk.AdEventListener;
-import adsdk.AdService;
+import com.google.android.gms.internal.ads.AdService;
 
 /**
  * Stand-in for the ads SDK's AdView (banner). loadAd loads an ad from the plain ad service; the answer
@@ -16,7 +15,7 @@ import adsdk.AdService;
 public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
-    private AdEventListener listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -30,7 +29,7 @@ public class AdView extends FrameLayout {
         adUnitId = id;
     }
 
-    public void setAdListener(AdEventListener adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adsdk.FullScreenAdCallback;
 import adsremote.RemoteFullScreenCallbackAdapter;
 import adsremote.RemoteInterstitialAd;
 
@@ -37,7 +37,7 @@ public final class Ha extends F0.a_2 {
         activity.startActivity(new Intent(activity, AdActivity.class));
     }
 
-    public FullScreenAdCallback report() {
-        return callback != null ? callback.callback : new FullScreenAdCallback() { };
+    public FullScreenContentCallback report() {
+        return callback != null ? callback.callback : new FullScreenContentCallback() { };
     }
 }

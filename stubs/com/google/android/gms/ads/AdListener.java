@@ -1,14 +1,14 @@
-package adsdk;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ads SDK's AdListener (banner events); every callback does nothing by default. */
-public abstract class AdEventListener {
+public abstract class AdListener {
     public void onAdClicked() {}
 
     public void onAdClosed() {}
 
     public void onAdLoaded() {}
 
-    public void onAdFailedToLoad(AdLoadError error) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
 
     public void onAdOpened() {}
 }
