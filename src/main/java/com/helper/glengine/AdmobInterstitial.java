@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -16,7 +17,7 @@ public class AdmobInterstitial {
 	AdmobPlugin m_plugin;
 	String m_id;
 
-	F0.a_2 m_admobInterstitialAd;
+	InterstitialAd m_admobInterstitialAd;
 
 	private long m_loadedAdCounter = 0;
 	/**
@@ -278,7 +279,7 @@ public class AdmobInterstitial {
 			m_currentAdProperties.height = m_plugin.m_activity.getResources().getConfiguration().screenHeightDp;
 			m_currentAdProperties.multiWindow = COpenGLHelper.IsMultiWindowed();
 
-			F0.a_2.a( m_plugin.m_activity, m_id, request, new AdmobInterstitialLoadCallback(this) );
+			InterstitialAd.load( m_plugin.m_activity, m_id, request, new AdmobInterstitialLoadCallback(this) );
 		}
 		catch( Exception e ) {
 			EngineLog.d( TAG, "ReloadAdmobInterstitial error: " + e.getMessage() );
@@ -290,7 +291,7 @@ public class AdmobInterstitial {
 			return false;
 		}
 
-		m_admobInterstitialAd.b( m_plugin.m_activity );
+		m_admobInterstitialAd.show( m_plugin.m_activity );
 
 		return true;
 	}

@@ -3,20 +3,21 @@ package com.helper.glengine;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.Ha;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Calendar;
 import java.util.Timer;
 
-import adsinterstitial.InterstitialLoadCallback;
-import adslog.AdsLogger;
-import adsremote.RemoteFullScreenCallbackAdapter;
-import adsremote.RemoteInterstitialAd;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.RemoteFullScreenCallbackAdapter;
+import com.google.android.gms.internal.ads.RemoteInterstitialAd;
 
 /**
  * Receives interstitial load results, stores the ad and state, and schedules retries after errors.
  */
-public final class AdmobInterstitialLoadCallback extends InterstitialLoadCallback {
+public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdmobInterstitial interstitial;
 
     public AdmobInterstitialLoadCallback(AdmobInterstitial interstitial) {
@@ -26,8 +27,7 @@ public final class AdmobInterstitialLoadCallback extends InterstitialLoadCallbac
 
     // from InterstitialLoadCallback
     @Override
-    public final void onAdLoaded(Object ad) {
-        F0.a_2 admobInterstitialAd = (F0.a_2) ad;
+    public final void onAdLoaded(InterstitialAd admobInterstitialAd) {
         // A reload was requested while this load was in flight, so the fresh ad is dropped and a
         // new load starts.
         if (this.interstitial.m_state == InterstitialState.STATE_NEEDRELOAD) {
@@ -47,9 +47,9 @@ public final class AdmobInterstitialLoadCallback extends InterstitialLoadCallbac
         // Immersive mode is set on the remote ad before it can be shown; a remote failure is
         // logged and loading still counts as a success.
         if (this.interstitial.m_needSetImmersiveMode) {
-            Ha immersiveAd = (Ha) admobInterstitialAd;
+            InterstitialAdImpl immersiveAd = (InterstitialAdImpl) admobInterstitialAd;
             try {
-                RemoteInterstitialAd remoteAd = immersiveAd.c;
+                RemoteInterstitialAd remoteAd = immersiveAd.remoteAd;
                 if (remoteAd != null) {
                     remoteAd.setImmersiveMode(true);
                 }
@@ -68,9 +68,9 @@ public final class AdmobInterstitialLoadCallback extends InterstitialLoadCallbac
         // The content callback is attached last, after the state, counter and success event are in
         // place.
         AdmobInterstitialCallbacks callbacks = new AdmobInterstitialCallbacks(this);
-        Ha loadedAd = (Ha) this.interstitial.m_admobInterstitialAd;
+        InterstitialAdImpl loadedAd = (InterstitialAdImpl) this.interstitial.m_admobInterstitialAd;
         try {
-            RemoteInterstitialAd remoteAd = loadedAd.c;
+            RemoteInterstitialAd remoteAd = loadedAd.remoteAd;
             if (remoteAd != null) {
                 remoteAd.setFullScreenContentCallback(new RemoteFullScreenCallbackAdapter(callbacks));
             }

@@ -5,16 +5,14 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import adsremote.RemoteFullScreenCallbackAdapter;
-import adsremote.RemoteInterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Stand-in for the ads SDK's interstitial implementation. b starts the SDK's ad activity, which
- * shows the plain ad and reports through the callback set on the remote ad c.
+ * Stand-in for the ads SDK's interstitial implementation. show starts the SDK's ad activity, which
+ * shows the plain ad and reports through the callback set on its remote ad, remoteAd.
  */
-public final class Ha extends F0.a_2 {
-    public adsremote.RemoteInterstitialAd c = new RemoteInterstitialAd() {
+public final class InterstitialAdImpl extends InterstitialAd {
+    public RemoteInterstitialAd remoteAd = new RemoteInterstitialAd() {
         @Override
         public void setImmersiveMode(boolean on) {
             immersive = on;
@@ -27,17 +25,17 @@ public final class Ha extends F0.a_2 {
     };
 
     /** The ad that AdActivity shows, kept between the two activities. */
-    public static Ha s_shown;
+    public static InterstitialAdImpl s_shown;
     public boolean immersive = false;
     private RemoteFullScreenCallbackAdapter callback;
 
     @Override
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         s_shown = this;
         activity.startActivity(new Intent(activity, AdActivity.class));
     }
 
-    public FullScreenContentCallback report() {
+    public FullScreenContentCallback fullScreenContentCallback() {
         return callback != null ? callback.callback : new FullScreenContentCallback() { };
     }
 }

@@ -1,4 +1,4 @@
-package adsremote;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 

@@ -1,4 +1,4 @@
-package adsremote;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 

@@ -1,4 +1,4 @@
-package adslog;
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
