@@ -15,7 +15,7 @@ public final class AdmobInterstitialFullscreenWorkaround {
 	private static boolean s_registered = false;
 
 	public static void applyAdMobAPI35WorkaroundIfNeeded( Application application ) {
-		if( Build.VERSION.SDK_INT < 35 || s_registered )
+		if( Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM || s_registered )
 			return;
 
 		s_registered = true;
