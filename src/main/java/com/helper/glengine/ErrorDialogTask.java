@@ -2,22 +2,23 @@ package com.helper.glengine;
 
 import android.app.Dialog;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 /**
- * Shows the platform error dialog for requestCode and attaches cancel and dismiss listeners of
+ * Shows the platform error dialog for errorCode and attaches cancel and dismiss listeners of
  * kind 1 that hold this task.
  */
 public final class ErrorDialogTask implements Runnable {
    public final GooglePlayServicePlugin plugin;
-   public final int requestCode;
+   public final int errorCode;
 
-    public ErrorDialogTask(final GooglePlayServicePlugin googlePlayServicePlugin, final int requestCode) {
-        int c = T0.e_2.c;
+    public ErrorDialogTask(final GooglePlayServicePlugin googlePlayServicePlugin, final int errorCode) {
         plugin = googlePlayServicePlugin;
-        this.requestCode = requestCode;
+        this.errorCode = errorCode;
     }
 
     @Override public void run() {
-        Dialog errorDialog = T0.e_2.e.d(this.plugin.m_activity, requestCode, 15465, null);
+        Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this.plugin.m_activity, errorCode, 15465, null);
         // A null dialog means nothing is shown and no listener is attached.
         if (errorDialog != null) {
             final TextDialogCancelListener cancel = new TextDialogCancelListener(1,this);

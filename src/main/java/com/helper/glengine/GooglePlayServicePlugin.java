@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import availability.ServicesAvailabilityLight;
-import availability.ServicesVersion;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 /**
  * Checks Play services availability and shows the resolution dialog, reporting the outcome as
@@ -23,7 +24,7 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin {
      * dialogs are refused; a cancel or the dialog's activity result resets it.
      */
     private final int ERROR_CODE_NONE = -9999;
-    int m_errorCode = -9999;
+    int m_errorCode = ERROR_CODE_NONE;
 
     public static long getErrorDialogCanceledEvent(GooglePlayServicePlugin plugin) {
         return plugin.m_eventOnErrorDialogCanceled;
@@ -51,8 +52,8 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin {
      * a nonzero status and only when requested.
      */
     public int GetInstallStatus(boolean showErrorDialog) {
-        int isGooglePlayServicesAvailable = T0.e_2.e.isServicesAvailable(this.m_activity, ServicesVersion.minimum);
-        if (isGooglePlayServicesAvailable != 0 && showErrorDialog) {
+        int isGooglePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.m_activity, GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        if (isGooglePlayServicesAvailable != ConnectionResult.SUCCESS && showErrorDialog) {
             ShowErrorDialog(isGooglePlayServicesAvailable);
         }
         return isGooglePlayServicesAvailable;
@@ -70,14 +71,12 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin {
     public boolean ShowErrorDialog(int errorCode) {
         // Only codes 1, 2, 3 and 9 open a dialog. Any other code, or a dialog already pending,
         // returns false.
-        if (errorCode != 0 && this.m_errorCode == -9999) {
-            int availabilityVersion = T0.e_2.c;
-            int lightVersion = ServicesAvailabilityLight.versionCode;
+        if (errorCode != ConnectionResult.SUCCESS && this.m_errorCode == ERROR_CODE_NONE) {
             switch (errorCode) {
-                case 1:
-                case 2:
-                case 3:
-                case 9:
+                case ConnectionResult.SERVICE_MISSING:
+                case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
+                case ConnectionResult.SERVICE_DISABLED:
+                case ConnectionResult.SERVICE_INVALID:
                     this.m_errorCode = errorCode;
                     new Handler(Looper.getMainLooper()).post(new ErrorDialogTask(this, errorCode));
                     return true;
@@ -92,7 +91,7 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin {
         // dialog can be shown.
         if (requestCode == GOOGLE_PLAY_SERVICES_RESOLUTION_REQUEST) {
             SendEventDictionary(this.m_eventOnErrorDialogFinished, "errorCode", Integer.valueOf(this.m_errorCode), "resultCode", Integer.valueOf(resultCode));
-            this.m_errorCode = -9999;
+            this.m_errorCode = ERROR_CODE_NONE;
         }
     }
 

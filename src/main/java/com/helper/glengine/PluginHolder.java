@@ -2,6 +2,7 @@ package com.helper.glengine;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.common.GoogleApiAvailability;
 import A0.R0;
 
 import hu.almevio.freecell.FreeCellActivity;
@@ -145,7 +146,7 @@ public final class PluginHolder implements Runnable   {
             try
 			{
                 GooglePlayServicePlugin plugin = (GooglePlayServicePlugin)this.payload;
-                Task task = T0.e_2.e.e(plugin.m_activity);
+                Task task = GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(plugin.m_activity);
 
                 // Both listeners wrap this holder and read the plugin back from payload.
                 SignInResultListener onSuccessListener = new SignInResultListener(this);

@@ -1,4 +1,4 @@
-package T0;
+package com.google.android.gms.common;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -12,43 +12,43 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import availability.ServicesAvailabilityLight;
-import availability.ServicesVersion;
-
 /**
- * Stand-in for Play services' availability check, answered from the device's Play services
- * package: 0 available, 1 missing, 2 older than required, 3 disabled. {@link #e} is the instance
- * and {@link #c} the client's version code.
+ * Stand-in for Play services' GoogleApiAvailability, answered from the device's Play services
+ * package: SUCCESS, SERVICE_MISSING, SERVICE_VERSION_UPDATE_REQUIRED (older than required) or
+ * SERVICE_DISABLED.
  */
-public class e_2 {
-    public static final int c = ServicesAvailabilityLight.versionCode;
-    public static final e_2 e = new e_2();
+public class GoogleApiAvailability {
+    private static final GoogleApiAvailability instance = new GoogleApiAvailability();
     private static final String PACKAGE = "com.google.android.gms";
 
-    public int isServicesAvailable(Context context, int minimumVersion) {
+    public static GoogleApiAvailability getInstance() {
+        return instance;
+    }
+
+    public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
         PackageInfo info;
         try {
             info = context.getPackageManager().getPackageInfo(PACKAGE, 0);
         } catch (PackageManager.NameNotFoundException ex) {
-            return 1;
+            return ConnectionResult.SERVICE_MISSING;
         }
         if (info.applicationInfo != null && !info.applicationInfo.enabled)
-            return 3;
-        return info.getLongVersionCode() < minimumVersion ? 2 : 0;
+            return ConnectionResult.SERVICE_DISABLED;
+        return info.getLongVersionCode() < minApkVersion ? ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED : ConnectionResult.SUCCESS;
     }
 
     /** The resolution dialog for an error code: 1-3 offer Play services in the store, 9 only tells; else null. */
-    public Dialog d(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener onCancel) {
+    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener onCancel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         switch (errorCode) {
-            case 1:
-            case 2:
-            case 3:
-                String action = errorCode == 1 ? "Install" : errorCode == 2 ? "Update" : "Enable";
+            case ConnectionResult.SERVICE_MISSING:
+            case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
+            case ConnectionResult.SERVICE_DISABLED:
+                String action = errorCode == ConnectionResult.SERVICE_MISSING ? "Install" : errorCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED ? "Update" : "Enable";
                 builder.setMessage("This app needs Google Play services.").setPositiveButton(action, (dialog, which) ->
                         activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE)), requestCode));
                 break;
-            case 9:
+            case ConnectionResult.SERVICE_INVALID:
                 builder.setMessage("This app does not support the Google Play services on this device.");
                 break;
             default:
@@ -61,10 +61,10 @@ public class e_2 {
     }
 
     /** A task that succeeds when Play services are available and fails with the status code otherwise. */
-    public Task e(Activity activity) {
+    public Task makeGooglePlayServicesAvailable(Activity activity) {
         TaskCompletionSource source = new TaskCompletionSource();
-        int status = isServicesAvailable(activity, ServicesVersion.minimum);
-        if (status == 0)
+        int status = isGooglePlayServicesAvailable(activity, GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        if (status == ConnectionResult.SUCCESS)
             source.setResult(null);
         else
             source.setException(new IllegalStateException(String.valueOf(status)));
