@@ -2,8 +2,10 @@ package com.helper.glengine;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import A0.R0;
-import A0.o0_2;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.internal.AchievementOrLeaderboardRequest;
+import com.google.android.gms.games.internal.RevealAchievementRequest;
 
 import android.util.Log;
 
@@ -66,16 +68,16 @@ public final class AchievementOrConsentTask implements Runnable
 			final String id = (String)payload;
 			if(!flag) {
 				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-				v1.q_2 achievementsClient = g1.n_2.a();
-				o0_2 revealRequest = new o0_2(id, 4);
-				achievementsClient.a.b(revealRequest);
+				AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
+				RevealAchievementRequest revealRequest = new RevealAchievementRequest(id, 4);
+				achievementsClient.api.submit(revealRequest);
 			}
 			else
 			{
 				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-				v1.q_2 achievementsClient = g1.n_2.a();
-				o0_2 revealRequest = new o0_2(id, 4);
-				Task task = achievementsClient.a.b(revealRequest);
+				AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
+				RevealAchievementRequest revealRequest = new RevealAchievementRequest(id, 4);
+				Task task = achievementsClient.api.submit(revealRequest);
 
 				// One listener class serves both success and failure. Each holds this task so its
 				// event carries the id.
@@ -98,16 +100,16 @@ public final class AchievementOrConsentTask implements Runnable
 			String id = (String)payload;
 			if(!flag) {
 				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-				v1.q_2 achievementsClient = g1.n_2.a();
-				R0 unlockRequest = new R0(id, 3);
-				achievementsClient.a.b(unlockRequest);
+				AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
+				AchievementOrLeaderboardRequest unlockRequest = new AchievementOrLeaderboardRequest(id, 3);
+				achievementsClient.api.submit(unlockRequest);
 			}
 			else
 			{
 				FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-				v1.q_2 achievementsClient = g1.n_2.a();
-				R0 unlockRequest = new R0(id, 3);
-				Task task = achievementsClient.a.b(unlockRequest);
+				AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
+				AchievementOrLeaderboardRequest unlockRequest = new AchievementOrLeaderboardRequest(id, 3);
+				Task task = achievementsClient.api.submit(unlockRequest);
 
 				UnlockAchievementListener onSuccessListener = new UnlockAchievementListener(this);
 				task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);

@@ -2,6 +2,9 @@ package com.helper.glengine;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.internal.AchievementsRequest;
 import hu.almevio.freecell.FreeCellActivity;
 
 /**
@@ -31,8 +34,8 @@ public final class ExitGameRunnable implements Runnable
 		try
 		{
 			FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-			v1.q_2 achievementsClient = g1.n_2.a();
-			Task task = achievementsClient.a.b(new T0.i_2(25));
+			AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
+			Task task = achievementsClient.api.submit(new AchievementsRequest(25));
 
 			PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(3);
 			PlayGamesResultListener onFailureListener = new PlayGamesResultListener(2);
@@ -52,8 +55,8 @@ public final class ExitGameRunnable implements Runnable
 	private void ShowAchievementsInternal()
 	{
 		FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-		v1.q_2 achievementsClient = g1.n_2.a();
-		Task task = achievementsClient.a.b(T0.i_2.l);
+		AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
+		Task task = achievementsClient.api.submit(AchievementsRequest.SHOW_SCREEN);
 
 		PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(4);
 		task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);

@@ -3,23 +3,25 @@ package com.helper.glengine;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.internal.Checks;
+import com.google.android.gms.games.AuthenticationResult;
+import com.google.android.gms.games.PlayGamesSdk;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.internal.ConnectAction;
+import com.google.android.gms.games.internal.GamesClientManager;
+import com.google.android.gms.games.internal.GamesRequestClient;
+import com.google.android.gms.games.internal.OpenSnapshotRequest;
+import com.google.android.gms.games.internal.PlayGamesFacade;
+import com.google.android.gms.games.internal.ShowSnapshotsRequest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
 import callbacks.LoadGameCallback;
-import common.Checks;
 import compat.BackInvokeHelper;
-import games.GamesClientManager;
-import games.PlayGamesFacade;
-import games.PlayGamesSdkHolder;
-import games.ShowSnapshotsRequest;
-import games.SnapshotRequest;
-import gamesimpl.ConnectAction;
 import hu.almevio.freecell.FreeCellActivity;
 import listeners.LoadGameListener;
-import playgames.SignInResult;
 import snapshots.SnapshotInfo;
 import text.StringHelper;
 
@@ -82,7 +84,7 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      * start.
      */
     private void onSignInComplete(Task task) {
-        if (task.isSuccessful() && ((SignInResult) task.getResult()).isSuccess) {
+        if (task.isSuccessful() && ((AuthenticationResult) task.getResult()).isAuthenticated()) {
             this.m_isSignedIn = true;
             onSignInSucceeded(false);
         } else {
@@ -97,7 +99,7 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      * too, or onResume would never retry.
      */
     private void onSilentSignInComplete(Task task) {
-        if (task.isSuccessful() && ((SignInResult) task.getResult()).isSuccess) {
+        if (task.isSuccessful() && ((AuthenticationResult) task.getResult()).isAuthenticated()) {
             this.m_isSignedIn = true;
             onSignInSucceeded(true);
         } else {
@@ -124,9 +126,9 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      */
     public boolean LoadGame(String uniqueName, boolean allowAutoCreate, int conflictPolicy, int requestCode) {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                PlayGamesSdkHolder.sdk);
-        Application applicationContext = PlayGamesSdkHolder.getApplication();
-        Task task = new v1.c_2(PlayGamesFacade.getClientManager(applicationContext)).b(new SnapshotRequest(uniqueName, conflictPolicy, false));
+                PlayGamesSdk.application);
+        Application applicationContext = PlayGamesSdk.getApplication();
+        Task task = new GamesRequestClient(PlayGamesFacade.getClientManager(applicationContext)).submit(new OpenSnapshotRequest(uniqueName, conflictPolicy, false));
         LoadGameListener onSuccess = new LoadGameListener(this, uniqueName, allowAutoCreate, requestCode);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
         LoadGameCallback onFailure = new LoadGameCallback();
@@ -147,13 +149,13 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      */
     public boolean SaveGame(String snapshotId, byte[] data, Bitmap coverImage, String description, long curScore, long curValue, int conflictPolicy) {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                PlayGamesSdkHolder.sdk);
-        GamesClientManager clientManager = PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
-        v1.c_2 requestClient = new v1.c_2(clientManager);
-        v1.q_2 gamesHolder = new v1.q_2(requestClient);
-        // The third SnapshotRequest argument is true here and false in LoadGame.
-        Task task = requestClient.b(new SnapshotRequest(snapshotId, conflictPolicy, true));
-        SaveGameWriter onSuccess = new SaveGameWriter(this, data, description, curScore, curValue, coverImage, gamesHolder, snapshotId);
+                PlayGamesSdk.application);
+        GamesClientManager clientManager = PlayGamesFacade.getClientManager(PlayGamesSdk.getApplication());
+        GamesRequestClient requestClient = new GamesRequestClient(clientManager);
+        SnapshotsClient snapshotsClient = new SnapshotsClient(requestClient);
+        // The third OpenSnapshotRequest argument is true here and false in LoadGame.
+        Task task = requestClient.submit(new OpenSnapshotRequest(snapshotId, conflictPolicy, true));
+        SaveGameWriter onSuccess = new SaveGameWriter(this, data, description, curScore, curValue, coverImage, snapshotsClient, snapshotId);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
         SnapshotFailureListener onFailure = new SnapshotFailureListener(this, snapshotId, 1);
         task.addOnFailureListener(onFailure);
@@ -166,9 +168,9 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      */
     public boolean ShowSavedGamesUI(String title, boolean allowAdd, boolean allowDelete, int maxSnapshots) {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                PlayGamesSdkHolder.sdk);
-        Application applicationContext = PlayGamesSdkHolder.getApplication();
-        Task task = new v1.c_2(PlayGamesFacade.getClientManager(applicationContext)).b(new ShowSnapshotsRequest(title, allowAdd, allowDelete, maxSnapshots));
+                PlayGamesSdk.application);
+        Application applicationContext = PlayGamesSdk.getApplication();
+        Task task = new GamesRequestClient(PlayGamesFacade.getClientManager(applicationContext)).submit(new ShowSnapshotsRequest(title, allowAdd, allowDelete, maxSnapshots));
         PluginResultDispatcher onSuccess = new PluginResultDispatcher(this);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
         SnapshotFailureListener onFailure = new SnapshotFailureListener(this, title, 0);
@@ -178,9 +180,9 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
 
     public void SignIn() {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                PlayGamesSdkHolder.sdk);
-        GamesClientManager clientManager = PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
-        PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
+                PlayGamesSdk.application);
+        GamesClientManager clientManager = PlayGamesFacade.getClientManager(PlayGamesSdk.getApplication());
+        PlayGamesFacade.getClientManager(PlayGamesSdk.getApplication());
         // Set before the connect task starts so a concurrent onResume does not launch a silent
         // sign-in alongside this one.
         this.m_signInProcessRunning = true;
@@ -216,7 +218,7 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
 
     @Override // com.helper.glengine.IEngine2DPlugin
     public void onCreate() {
-        PlayGamesSdkHolder.initialize(this.m_activity);
+        PlayGamesSdk.initialize(this.m_activity);
     }
 
     @Override // com.helper.glengine.IEngine2DPlugin
@@ -312,11 +314,11 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
     public void signInSilently() {
         if (!this.m_isSignedIn && !this.m_signInProcessRunning) {
             Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                    PlayGamesSdkHolder.sdk);
-            GamesClientManager clientManager = PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
-            PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
+                    PlayGamesSdk.application);
+            GamesClientManager clientManager = PlayGamesFacade.getClientManager(PlayGamesSdk.getApplication());
+            PlayGamesFacade.getClientManager(PlayGamesSdk.getApplication());
             this.m_signInProcessRunning = true;
-            TaskCompletionSource signInTask = (TaskCompletionSource) clientManager.signInTask.get();
+            TaskCompletionSource signInTask = clientManager.signInTask.get();
             GamesClientManager.getSignInTask(clientManager.gamesOptions, signInTask).addOnCompleteListener(new PluginResultCallback(this, 0));
         }
     }

@@ -2,10 +2,13 @@ package com.helper.glengine;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.internal.ads.Fv;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.internal.IncrementAchievementRequest;
+import com.google.android.gms.games.internal.SubmitScoreRequest;
 
 import hu.almevio.freecell.FreeCellActivity;
-import requests.IncrementAchievementRequest;
 
 import java.util.HashMap;
 
@@ -41,17 +44,17 @@ public final class GpgsTask implements Runnable {
                         hashMap.put("leaderboardID", id);
                         hashMap.put("score", Integer.valueOf(value));
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                        C.t holder = g1.n_2.b();
-                        Fv fv = new Fv(value, id);
-                        Task task = ((v1.c_2) holder.i).b(fv);
+                        LeaderboardsClient leaderboardsClient = PlayGames.getLeaderboardsClient(activity);
+                        SubmitScoreRequest request = new SubmitScoreRequest(value, id);
+                        Task task = leaderboardsClient.api.submit(request);
                         ScoreSubmitCallback onSuccess = new ScoreSubmitCallback(hashMap);
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
                         task.addOnFailureListener(new ScoreSubmitCallback(hashMap));
                     } else {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                        C.t holder = g1.n_2.b();
-                        Fv fv = new Fv(value, id);
-                        ((v1.c_2) holder.i).b(fv);
+                        LeaderboardsClient leaderboardsClient = PlayGames.getLeaderboardsClient(activity);
+                        SubmitScoreRequest request = new SubmitScoreRequest(value, id);
+                        leaderboardsClient.api.submit(request);
                     }
                     return;
                 } catch (Exception e) {
@@ -65,17 +68,17 @@ public final class GpgsTask implements Runnable {
                     String id = this.m_id;
                     if (withCallback) {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                        v1.q_2 gamesHolder = g1.n_2.a();
+                        AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
                         IncrementAchievementRequest request = new IncrementAchievementRequest(id, value);
-                        Task task = gamesHolder.a.b(request);
+                        Task task = achievementsClient.api.submit(request);
                         IncrementAchievementListener onSuccess = new IncrementAchievementListener(this);
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
                         task.addOnFailureListener(new IncrementAchievementListener(this));
                     } else {
                         FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                        v1.q_2 gamesHolder = g1.n_2.a();
+                        AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
                         IncrementAchievementRequest request = new IncrementAchievementRequest(id, value);
-                        gamesHolder.a.b(request);
+                        achievementsClient.api.submit(request);
                     }
                     return;
                 } catch (Exception e) {

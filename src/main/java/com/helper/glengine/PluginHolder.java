@@ -3,7 +3,10 @@ package com.helper.glengine;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.common.GoogleApiAvailability;
-import A0.R0;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.internal.AchievementOrLeaderboardRequest;
+import com.google.android.gms.games.internal.AllLeaderboardsRequest;
 
 import hu.almevio.freecell.FreeCellActivity;
 
@@ -122,17 +125,17 @@ public final class PluginHolder implements Runnable   {
                 if (!showAll)
                 {
                 	FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                	C.t clientHolder = g1.n_2.b();
-                	R0 leaderboardRequest = new R0(str, 5);
-					Task task = ((v1.c_2)clientHolder.i).b(leaderboardRequest);
+                	LeaderboardsClient leaderboardsClient = PlayGames.getLeaderboardsClient(activity);
+                	AchievementOrLeaderboardRequest leaderboardRequest = new AchievementOrLeaderboardRequest(str, 5);
+					Task task = leaderboardsClient.api.submit(leaderboardRequest);
                      
               	    PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(1);
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
                 } else {
                 	FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
-                	C.t clientHolder = g1.n_2.b();
-                	M1.e_2 allLeaderboardsRequest = M1.e_2.m;
-                    Task task = ((v1.c_2)clientHolder.i).b(allLeaderboardsRequest);
+                	LeaderboardsClient leaderboardsClient = PlayGames.getLeaderboardsClient(activity);
+                	AllLeaderboardsRequest allLeaderboardsRequest = AllLeaderboardsRequest.INSTANCE;
+                    Task task = leaderboardsClient.api.submit(allLeaderboardsRequest);
                                        
                     PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(0);
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);

@@ -6,6 +6,8 @@ import com.google.android.gms.tasks.TaskExecutors;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.internal.CommitSnapshotRequest;
 
 /**
  * Writes data and metadata into the snapshot delivered on open, then commits it.
@@ -19,12 +21,12 @@ public final class SaveGameWriter implements OnSuccessListener
 	public final String description;
 	public final String eventKey;
 	public final GooglePlayGameServicePlugin plugin;
-	public final v1.q_2 snapshotClient;
+	public final SnapshotsClient snapshotClient;
 
 	public final long playedTime;
 	public final long progressValue;
 
-	public SaveGameWriter(GooglePlayGameServicePlugin plugin, byte[] dataBytes, String description, long playedTime, long progressValue, Bitmap coverImage, v1.q_2 snapshotClient, String eventKey)
+	public SaveGameWriter(GooglePlayGameServicePlugin plugin, byte[] dataBytes, String description, long playedTime, long progressValue, Bitmap coverImage, SnapshotsClient snapshotClient, String eventKey)
 	{
 		this.plugin = plugin;
 		this.data = dataBytes;
@@ -71,10 +73,9 @@ public final class SaveGameWriter implements OnSuccessListener
 
 			o1.d_2 metadataChange = new o1.d_2(str, time, bitmapTeleporter, null, progress);
 
-			v1.r_2 commitOperation = new v1.r_2(gamesDataSnapshot, metadataChange);
+			CommitSnapshotRequest commitOperation = new CommitSnapshotRequest(gamesDataSnapshot, metadataChange);
 
-			v1.q_2 snapshotsClient = this.snapshotClient;
-			Task commitTask = snapshotsClient.a.b(commitOperation);
+			Task commitTask = this.snapshotClient.api.submit(commitOperation);
 
 			final SaveGameCommitListener onSuccessListener = new SaveGameCommitListener(this);
 			commitTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);

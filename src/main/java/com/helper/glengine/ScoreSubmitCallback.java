@@ -2,7 +2,6 @@ package com.helper.glengine;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import results.DataBufferWrapper;
 
 import java.util.HashMap;
 
@@ -25,7 +24,6 @@ public final class ScoreSubmitCallback implements OnFailureListener, OnSuccessLi
 
     @Override
     public final void onSuccess(Object obj) {
-        DataBufferWrapper dataBufferWrapper = (DataBufferWrapper) obj;
         GooglePlayGameServicePlugin googlePlayGameServicePlugin = GooglePlayGameServiceHelper.s_plugin;
         googlePlayGameServicePlugin.m_activity.renderer.SendEventOnEndUpdate(googlePlayGameServicePlugin.m_eventSubmitScoreSuccess, this.scoreData);
     }

@@ -1,12 +1,12 @@
-package games;
+package com.google.android.gms.games.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import gamesimpl.ConnectAction;
-import playgames.SignInResult;
+import com.google.android.gms.games.AuthenticationResult;
+import com.google.android.gms.games.PlayGamesSdk;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -22,7 +22,7 @@ public class GamesClientManager {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     /** The task source of a pending silent sign-in, or null. */
-    public final AtomicReference<Object> signInTask = new AtomicReference<>();
+    public final AtomicReference<TaskCompletionSource> signInTask = new AtomicReference<>();
     public Object gamesOptions;
     public final Context context;
     public final SharedPreferences prefs;
@@ -59,20 +59,20 @@ public class GamesClientManager {
         return manager.submit(() -> {
             if (action.kind == 6)
                 manager.prefs.edit().putBoolean("signed_in", true).commit();
-            return new SignInResult(manager.isSignedIn());
+            return new AuthenticationResult(manager.isSignedIn());
         });
     }
 
     /** Silent sign-in: answers whether the player is signed in, through src while it is pending. */
     public static Task getSignInTask(Object gamesOptions, TaskCompletionSource src) {
-        GamesClientManager manager = PlayGamesFacade.getClientManager(PlayGamesSdkHolder.getApplication());
+        GamesClientManager manager = PlayGamesFacade.getClientManager(PlayGamesSdk.getApplication());
         if (src != null && !src.getTask().isComplete())
             return src.getTask();
         TaskCompletionSource source = new TaskCompletionSource();
         manager.signInTask.set(source);
         worker.execute(() -> {
             manager.signInTask.compareAndSet(source, null);
-            complete(source, () -> new SignInResult(manager.isSignedIn()));
+            complete(source, () -> new AuthenticationResult(manager.isSignedIn()));
         });
         return source.getTask();
     }

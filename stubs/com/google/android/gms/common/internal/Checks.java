@@ -1,4 +1,4 @@
-package common;
+package com.google.android.gms.common.internal;
 
 /** Stand-in for Play services' precondition checks. */
 public final class Checks {

@@ -1,4 +1,4 @@
-package v1;
+package com.google.android.gms.games.internal;
 
 import com.google.android.gms.tasks.Task;
 import android.content.Intent;
@@ -6,13 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.internal.ads.Fv;
+import com.google.android.gms.games.leaderboard.ScoreSubmissionData;
 
-import games.GamesClientManager;
-import games.ShowSnapshotsRequest;
-import games.SnapshotRequest;
-import requests.IncrementAchievementRequest;
-import results.DataBufferWrapper;
 import snapshots.SnapshotContents;
 import snapshots.SnapshotInfo;
 
@@ -36,16 +31,16 @@ import java.util.TreeSet;
  * in the preferences ("snap.NAME."). Screens answer with an Intent. A player who is not signed in
  * gets a failed task.
  */
-public final class c_2 {
+public final class GamesRequestClient {
     private final GamesClientManager manager;
     private final SharedPreferences prefs;
 
-    public c_2(GamesClientManager manager) {
+    public GamesRequestClient(GamesClientManager manager) {
         this.manager = manager;
         this.prefs = manager.prefs;
     }
 
-    public Task b(Object request) {
+    public Task submit(Object request) {
         return manager.submit(() -> {
             if (!manager.isSignedIn())
                 throw new IllegalStateException("Not signed in to Play Games");
@@ -54,29 +49,29 @@ public final class c_2 {
     }
 
     private Object serve(Object request) throws IOException {
-        if (request instanceof Fv score) {
-            String key = "board." + score.b;
-            prefs.edit().putLong(key, Math.max(prefs.getLong(key, Long.MIN_VALUE), score.a)).commit();
-            return new DataBufferWrapper();
+        if (request instanceof SubmitScoreRequest score) {
+            String key = "board." + score.leaderboardId;
+            prefs.edit().putLong(key, Math.max(prefs.getLong(key, Long.MIN_VALUE), score.score)).commit();
+            return new ScoreSubmissionData();
         }
         if (request instanceof IncrementAchievementRequest increment)
             return increment(increment.id, increment.steps);
-        if (request instanceof A0.R0 r0)
-            return r0.b == 3 ? unlock(r0.a) : screen("LEADERBOARD").putExtra("leaderboardId", r0.a);
-        if (request instanceof A0.o0_2 reveal)
-            return reveal(reveal.a);
-        if (request == T0.i_2.l)
+        if (request instanceof AchievementOrLeaderboardRequest byId)
+            return byId.kind == 3 ? unlock(byId.id) : screen("LEADERBOARD").putExtra("leaderboardId", byId.id);
+        if (request instanceof RevealAchievementRequest reveal)
+            return reveal(reveal.id);
+        if (request == AchievementsRequest.SHOW_SCREEN)
             return screen("ACHIEVEMENTS");
-        if (request instanceof T0.i_2)
+        if (request instanceof AchievementsRequest)
             return loadAchievements();
-        if (request == M1.e_2.m)
+        if (request == AllLeaderboardsRequest.INSTANCE)
             return screen("ALL_LEADERBOARDS");
         if (request instanceof ShowSnapshotsRequest show)
             return screen("SAVED_GAMES").putExtra("title", show.title).putExtra("allowAdd", show.allowAdd)
                     .putExtra("allowDelete", show.allowDelete).putExtra("maxSnapshots", show.maxSnapshots);
-        if (request instanceof SnapshotRequest open)
+        if (request instanceof OpenSnapshotRequest open)
             return open(open.name, open.create);
-        if (request instanceof r_2 commit)
+        if (request instanceof CommitSnapshotRequest commit)
             return commit(commit.snapshot, commit.change);
         throw new IllegalArgumentException("Unknown request " + request);
     }

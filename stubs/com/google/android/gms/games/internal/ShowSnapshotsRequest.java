@@ -1,4 +1,4 @@
-package games;
+package com.google.android.gms.games.internal;
 
 /** Stand-in for the Play Games SDK's request for the saved-games picker screen. */
 public final class ShowSnapshotsRequest {

@@ -1,4 +1,4 @@
-package games;
+package com.google.android.gms.games.internal;
 
 import android.content.Context;
 

@@ -1,6 +1,4 @@
-package gamesimpl;
-
-import games.GamesClientManager;
+package com.google.android.gms.games.internal;
 
 /** Stand-in for the Play Games SDK's connect action; kind 6 is an interactive sign-in. */
 public final class ConnectAction {

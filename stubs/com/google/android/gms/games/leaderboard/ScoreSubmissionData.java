@@ -1,5 +1,5 @@
-package results;
+package com.google.android.gms.games.leaderboard;
 
 /** Stand-in for the Play Games SDK's submit-score result; callers read nothing from it. */
-public final class DataBufferWrapper {
+public final class ScoreSubmissionData {
 }

@@ -1,4 +1,4 @@
-package requests;
+package com.google.android.gms.games.internal;
 
 /** Stand-in for the Play Games SDK's request that adds steps to an achievement. */
 public final class IncrementAchievementRequest {
