@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import snapshots.SnapshotInfo;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
 
 /**
  * Outlined calls of API 33 and later, kept apart so older levels never load them.
@@ -14,7 +15,7 @@ public final class BackInvokeHelper {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
-    public static SnapshotInfo getSnapshotMetadata(Intent intent) {
-        return intent.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA", SnapshotInfo.class);
+    public static SnapshotMetadata getSnapshotMetadata(Intent intent) {
+        return intent.getParcelableExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA, SnapshotMetadata.class);
     }
 }

@@ -1,6 +1,8 @@
 package listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.Snapshot;
 import com.helper.glengine.EngineLog;
 import com.helper.glengine.GLRenderer;
 import com.helper.glengine.GooglePlayGameServiceHelper;
@@ -34,9 +36,9 @@ public final class LoadGameListener implements OnSuccessListener
 		{
 			// On a conflict the conflicting snapshot is read, otherwise the opened one, as in
 			// SaveGameWriter.
-			g1.k_2 dataOrConflictTaskResult = (g1.k_2)arg;
-			o1.b_2 snapshot = dataOrConflictTaskResult.b != null ? (o1.b_2)dataOrConflictTaskResult.b.i : dataOrConflictTaskResult.a;
-			byte[] bytes = snapshot.Z().readFully();
+			SnapshotsClient.DataOrConflict dataOrConflict = (SnapshotsClient.DataOrConflict)arg;
+			Snapshot snapshot = dataOrConflict.getConflict() != null ? dataOrConflict.getConflict().getConflictingSnapshot() : dataOrConflict.getData();
+			byte[] bytes = snapshot.getSnapshotContents().readFully();
 			boolean success = bytes.length > 0 || allowAutoCreate;
 			synchronized (GLRenderer.m_lockObjectUpdate)
 			{

@@ -13,6 +13,7 @@ import com.google.android.gms.games.internal.GamesRequestClient;
 import com.google.android.gms.games.internal.OpenSnapshotRequest;
 import com.google.android.gms.games.internal.PlayGamesFacade;
 import com.google.android.gms.games.internal.ShowSnapshotsRequest;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +23,6 @@ import callbacks.LoadGameCallback;
 import compat.BackInvokeHelper;
 import hu.almevio.freecell.FreeCellActivity;
 import listeners.LoadGameListener;
-import snapshots.SnapshotInfo;
 import text.StringHelper;
 
 import java.math.BigInteger;
@@ -195,18 +195,18 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         // A null intent, for example when the picker is cancelled, produces no event.
         if (requestCode == REQUEST_GMS_SAVED_GAMES && data != null) {
             String gameName = null;
-            if (data.hasExtra("com.google.android.gms.games.SNAPSHOT_METADATA")) {
-                SnapshotInfo metadata;
+            if (data.hasExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA)) {
+                SnapshotMetadata metadata;
                 // From API 34 the parcelable extra is read through a helper, since the untyped
                 // getParcelableExtra is deprecated there.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    metadata = (SnapshotInfo) BackInvokeHelper.getSnapshotMetadata(data);
+                    metadata = BackInvokeHelper.getSnapshotMetadata(data);
                 } else {
-                    metadata = (SnapshotInfo) data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
+                    metadata = data.getParcelableExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA);
                 }
                 gameName = metadata.getUniqueName();
                 SendEvent(this.m_eventSaveGameLoad, gameName);
-            } else if (data.hasExtra("com.google.android.gms.games.SNAPSHOT_NEW")) {
+            } else if (data.hasExtra(SnapshotsClient.EXTRA_SNAPSHOT_NEW)) {
                 // A new save gets a random name: a 281-bit random number written in base 13 after
                 // the "savedGame-" prefix. With this many random bits, name collisions are
                 // negligible.

@@ -4,6 +4,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.achievement.Achievement;
+import com.google.android.gms.games.achievement.AchievementBuffer;
+import com.google.android.gms.games.achievement.AchievementRef;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -83,27 +87,27 @@ public final class PlayGamesResultListener implements OnSuccessListener, OnFailu
 			}
 			case 3:
 			{
-				h1.b_2 buffer = ((g1.a_2)arg0).a;
+				AchievementBuffer buffer = ((AnnotatedData)arg0).get();
 				ArrayList<HashMap<String, Object>> resultList = new ArrayList<HashMap<String, Object>>();
 				// A null holder counts as zero rows. The list is then empty, and the success event
 				// still fires with no entries.
-				for (int i = 0; i < (buffer.i == null ? 0 : buffer.i.p); i++)
+				for (int i = 0; i < (buffer.mDataHolder == null ? 0 : buffer.mDataHolder.getCount()); i++)
 				{
-					h1.d_2 dataBuffer = new h1.d_2(buffer.i, i);
-					String id = dataBuffer.e0("external_achievement_id");
-					String name = dataBuffer.e0("name");
+					AchievementRef achievement = new AchievementRef(buffer.mDataHolder, i);
+					String id = achievement.getString("external_achievement_id");
+					String name = achievement.getString("name");
 					String status = "";
 					// State codes map as 0 unlocked, 1 revealed and 2 hidden. Any other code
 					// becomes unknown.
-					if (dataBuffer.c0("state") == 0)
+					if (achievement.getInteger("state") == Achievement.STATE_UNLOCKED)
 					{
 						status = "unlocked";
 					}
-					else if (dataBuffer.c0("state") == 1)
+					else if (achievement.getInteger("state") == Achievement.STATE_REVEALED)
 					{
 						status = "revealed";
 					}
-					else if (dataBuffer.c0("state") == 2)
+					else if (achievement.getInteger("state") == Achievement.STATE_HIDDEN)
 					{
 						status = "hidden";
 					}
@@ -114,18 +118,18 @@ public final class PlayGamesResultListener implements OnSuccessListener, OnFailu
 					String type = "";
 					int currentSteps = 0;
 					int totalSteps = 0;
-					if (dataBuffer.c0("type") == 1)
+					if (achievement.getInteger("type") == Achievement.TYPE_INCREMENTAL)
 					{
 						type = "incremental";
-						currentSteps = dataBuffer.z();
-						totalSteps = dataBuffer.w();
+						currentSteps = achievement.getCurrentSteps();
+						totalSteps = achievement.getTotalSteps();
 					}
-					else if (dataBuffer.c0("type") == 0)
+					else if (achievement.getInteger("type") == Achievement.TYPE_STANDARD)
 					{
 						type = "standard";
 						// A standard achievement reports 1 of 1 steps when unlocked and 0 of 1
 						// otherwise.
-						if (dataBuffer.c0("state") == 0)
+						if (achievement.getInteger("state") == Achievement.STATE_UNLOCKED)
 						{
 							currentSteps = 1;
 						}
@@ -138,8 +142,8 @@ public final class PlayGamesResultListener implements OnSuccessListener, OnFailu
 					else
 					{
 						type = "unknown";
-						currentSteps = dataBuffer.z();
-						totalSteps = dataBuffer.w();
+						currentSteps = achievement.getCurrentSteps();
+						totalSteps = achievement.getTotalSteps();
 					}
 
 					HashMap<String, Object> resultMap = new HashMap<String, Object>();
@@ -154,9 +158,9 @@ public final class PlayGamesResultListener implements OnSuccessListener, OnFailu
 
 				// Closed only after every row has been copied into plain maps, so the event below
 				// no longer needs the holder.
-				if (buffer.i != null)
+				if (buffer.mDataHolder != null)
 				{
-					buffer.i.close();
+					buffer.mDataHolder.close();
 				}
 
 				GooglePlayGameServicePlugin plugin = GooglePlayGameServiceHelper.s_plugin;

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import com.google.android.gms.common.data.BitmapTeleporter;
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.internal.CommitSnapshotRequest;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 
 /**
  * Writes data and metadata into the snapshot delivered on open, then commits it.
@@ -41,29 +43,26 @@ public final class SaveGameWriter implements OnSuccessListener
 	@Override
 	public final void onSuccess(final Object arg)
 	{
-		g1.k_2 dataOrConflictTaskResult = (g1.k_2)arg;
+		SnapshotsClient.DataOrConflict dataOrConflict = (SnapshotsClient.DataOrConflict)arg;
 		try
 		{
 			// On a conflict the conflicting snapshot is overwritten, otherwise the opened one.
-			final C.t gamesDataSnapshotResult = dataOrConflictTaskResult.b;
-			o1.b_2 gamesDataSnapshot = null;
-			if (gamesDataSnapshotResult != null)
+			final SnapshotsClient.SnapshotConflict conflict = dataOrConflict.getConflict();
+			Snapshot snapshot = null;
+			if (conflict != null)
 			{
-				gamesDataSnapshot = (o1.b_2)gamesDataSnapshotResult.i;
+				snapshot = conflict.getConflictingSnapshot();
 			}
 			else
 			{
-				gamesDataSnapshot = dataOrConflictTaskResult.a;
+				snapshot = dataOrConflict.getData();
 			}
 
 
 			// Contents are replaced before the metadata is built. A null snapshot throws here and
 			// ends as a commit-failed event.
-			gamesDataSnapshot.Z().a0(this.data);
+			snapshot.getSnapshotContents().writeBytes(this.data);
 
-			String str = this.description;
-			Long time = this.playedTime;
-			Long progress = this.progressValue;
 			BitmapTeleporter bitmapTeleporter = null;
             // A null cover image leaves the teleporter null, so no image is sent.
             if (coverImage != null)
@@ -71,9 +70,9 @@ public final class SaveGameWriter implements OnSuccessListener
 				bitmapTeleporter = new BitmapTeleporter(this.coverImage);
 			}
 
-			o1.d_2 metadataChange = new o1.d_2(str, time, bitmapTeleporter, null, progress);
+			SnapshotMetadataChangeEntity metadataChange = new SnapshotMetadataChangeEntity(this.description, this.playedTime, bitmapTeleporter, null, this.progressValue);
 
-			CommitSnapshotRequest commitOperation = new CommitSnapshotRequest(gamesDataSnapshot, metadataChange);
+			CommitSnapshotRequest commitOperation = new CommitSnapshotRequest(snapshot, metadataChange);
 
 			Task commitTask = this.snapshotClient.api.submit(commitOperation);
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import snapshots.SnapshotInfo;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedGamesTest {
@@ -38,7 +38,7 @@ public class SavedGamesTest {
                 new Intent().putExtra("com.google.android.gms.games.SNAPSHOT_NEW", true));
         awaitLine(engine, activity, "SendEvent(GPGS::SnapshotCreateRequest, [savedGame-");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("com.google.android.gms.games.SNAPSHOT_METADATA", new SnapshotInfo("slot", "", 0, 0, 0)));
+                .putExtra("com.google.android.gms.games.SNAPSHOT_METADATA", new SnapshotMetadata("slot", "", 0, 0, 0)));
         awaitLine(engine, activity, "SendEvent(GPGS::SnapshotLoadRequest, [slot])");
     }
 
@@ -50,7 +50,7 @@ public class SavedGamesTest {
 
         assertTrue(GooglePlayGameServiceHelper.LoadGame("slot", false, 0, 7));
         awaitLine(engine, activity, "SendEvent(GPGS::SnapshotLoadSuccess, [slot])");
-        assertEquals(1, engine.count("OnLoadSavedGames(slot, [1, 2, 3], SnapshotInfo{slot, Day 2, 60000, 3}, true, 7)"));
+        assertEquals(1, engine.count("OnLoadSavedGames(slot, [1, 2, 3], SnapshotMetadata{slot, Day 2, 60000, 3}, true, 7)"));
     }
 
     @Test

@@ -6,10 +6,14 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.achievement.AchievementBuffer;
 import com.google.android.gms.games.leaderboard.ScoreSubmissionData;
-
-import snapshots.SnapshotContents;
-import snapshots.SnapshotInfo;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotContents;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -126,7 +130,7 @@ public final class GamesRequestClient {
         return unlocked;
     }
 
-    private g1.a_2 loadAchievements() {
+    private AnnotatedData loadAchievements() {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String key : new TreeSet<>(prefs.getAll().keySet())) {
             if (!key.startsWith("ach."))
@@ -142,20 +146,20 @@ public final class GamesRequestClient {
             row.put("total_steps", a[3]);
             rows.add(row);
         }
-        return new g1.a_2(new h1.b_2(new DataHolder(rows)));
+        return new AnnotatedData(new AchievementBuffer(new DataHolder(rows)));
     }
 
     private File file(String name, String extension) {
         return new File(new File(manager.context.getFilesDir(), "gpgs_snapshots"), name + extension);
     }
 
-    private SnapshotInfo metadata(String name) {
+    private SnapshotMetadata metadata(String name) {
         String key = "snap." + name + ".";
-        return new SnapshotInfo(name, prefs.getString(key + "description", ""), prefs.getLong(key + "played", -1),
+        return new SnapshotMetadata(name, prefs.getString(key + "description", ""), prefs.getLong(key + "played", -1),
                 prefs.getLong(key + "progress", -1), file(name, ".bin").lastModified());
     }
 
-    private g1.k_2 open(String name, boolean create) throws IOException {
+    private SnapshotsClient.DataOrConflict open(String name, boolean create) throws IOException {
         File data = file(name, ".bin");
         if (!data.exists()) {
             if (!create)
@@ -163,12 +167,12 @@ public final class GamesRequestClient {
             data.getParentFile().mkdirs();
             Files.write(data.toPath(), new byte[0]);
         }
-        return new g1.k_2(new o1.b_2(metadata(name), new SnapshotContents(Files.readAllBytes(data.toPath()))), null);
+        return new SnapshotsClient.DataOrConflict(new Snapshot(metadata(name), new SnapshotContents(Files.readAllBytes(data.toPath()))), null);
     }
 
-    private SnapshotInfo commit(o1.b_2 snapshot, o1.d_2 change) throws IOException {
+    private SnapshotMetadata commit(Snapshot snapshot, SnapshotMetadataChangeEntity change) throws IOException {
         String name = snapshot.getMetadata().getUniqueName();
-        Files.write(file(name, ".bin").toPath(), snapshot.Z().readFully());
+        Files.write(file(name, ".bin").toPath(), snapshot.getSnapshotContents().readFully());
         String key = "snap." + name + ".";
         SharedPreferences.Editor edit = prefs.edit();
         if (change.description != null)

@@ -1,19 +1,19 @@
-package snapshots;
+package com.google.android.gms.games.snapshot;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Stand-in for the Play Games SDK's saved-game metadata. */
-public final class SnapshotInfo implements Parcelable {
-    public static final Creator<SnapshotInfo> CREATOR = new Creator<SnapshotInfo>() {
+public final class SnapshotMetadata implements Parcelable {
+    public static final Creator<SnapshotMetadata> CREATOR = new Creator<SnapshotMetadata>() {
         @Override
-        public SnapshotInfo createFromParcel(Parcel in) {
-            return new SnapshotInfo(in.readString(), in.readString(), in.readLong(), in.readLong(), in.readLong());
+        public SnapshotMetadata createFromParcel(Parcel in) {
+            return new SnapshotMetadata(in.readString(), in.readString(), in.readLong(), in.readLong(), in.readLong());
         }
 
         @Override
-        public SnapshotInfo[] newArray(int size) {
-            return new SnapshotInfo[size];
+        public SnapshotMetadata[] newArray(int size) {
+            return new SnapshotMetadata[size];
         }
     };
 
@@ -23,7 +23,7 @@ public final class SnapshotInfo implements Parcelable {
     private final long progressValue;
     private final long lastModified;
 
-    public SnapshotInfo(String uniqueName, String description, long playedTime, long progressValue, long lastModified) {
+    public SnapshotMetadata(String uniqueName, String description, long playedTime, long progressValue, long lastModified) {
         this.uniqueName = uniqueName;
         this.description = description;
         this.playedTime = playedTime;
@@ -51,6 +51,6 @@ public final class SnapshotInfo implements Parcelable {
 
     @Override
     public String toString() {
-        return "SnapshotInfo{" + uniqueName + ", " + description + ", " + playedTime + ", " + progressValue + "}";
+        return "SnapshotMetadata{" + uniqueName + ", " + description + ", " + playedTime + ", " + progressValue + "}";
     }
 }

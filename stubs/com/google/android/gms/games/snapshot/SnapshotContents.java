@@ -1,6 +1,6 @@
-package snapshots;
+package com.google.android.gms.games.snapshot;
 
-/** Stand-in for the Play Games SDK's saved-game contents: the bytes read at open, replaced by a0. */
+/** Stand-in for the Play Games SDK's saved-game contents: the bytes read at open, replaced by writeBytes. */
 public final class SnapshotContents {
     private byte[] bytes;
 
@@ -8,8 +8,9 @@ public final class SnapshotContents {
         this.bytes = bytes;
     }
 
-    public void a0(byte[] content) {
+    public boolean writeBytes(byte[] content) {
         bytes = content.clone();
+        return true;
     }
 
     public byte[] readFully() {
