@@ -30,11 +30,11 @@ public final class AchievementOrConsentTask implements Runnable
 	/**
 	 * Only modes 0 and 1 suit a String payload. Any other mode casts payload to the plugin.
 	 */
-	public AchievementOrConsentTask(final String str, int mode, final boolean flag)
+	public AchievementOrConsentTask(final String id, int mode, final boolean flag)
 	{
 		this.mode = mode;
 		this.flag = flag;
-		this.payload = str;
+		this.payload = id;
 	}
 
 	@Override

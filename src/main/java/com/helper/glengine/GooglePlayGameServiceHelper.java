@@ -116,13 +116,13 @@ public class GooglePlayGameServiceHelper
         return true;
     }
 
-    public static boolean IncrementAchievement(final String board, final int incrementCount,
+    public static boolean IncrementAchievement(final String id, final int incrementCount,
                                                final boolean immediate)
     {
         if (!IsSignedIn())
             return false;
 
-        new Handler(Looper.getMainLooper()).post(new GpgsTask(board, incrementCount, 1, immediate));
+        new Handler(Looper.getMainLooper()).post(new GpgsTask(id, incrementCount, 1, immediate));
         return true;
     }
 

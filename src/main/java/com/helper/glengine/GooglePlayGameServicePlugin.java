@@ -147,7 +147,7 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
      * success listener. Always returns true; failure is reported asynchronously through
      * SnapshotFailureListener.
      */
-    public boolean SaveGame(String snapshotId, byte[] data, Bitmap coverImage, String description, long curScore, long curValue, int conflictPolicy) {
+    public boolean SaveGame(String snapshotId, byte[] data, Bitmap coverImage, String description, long playedTime, long progressValue, int conflictPolicy) {
         Checks.checkNotNull("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                 PlayGamesSdk.application);
         GamesClientManager clientManager = PlayGamesFacade.getClientManager(PlayGamesSdk.getApplication());
@@ -155,7 +155,7 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         SnapshotsClient snapshotsClient = new SnapshotsClient(requestClient);
         // The third OpenSnapshotRequest argument is true here and false in LoadGame.
         Task task = requestClient.submit(new OpenSnapshotRequest(snapshotId, conflictPolicy, true));
-        SaveGameWriter onSuccess = new SaveGameWriter(this, data, description, curScore, curValue, coverImage, snapshotsClient, snapshotId);
+        SaveGameWriter onSuccess = new SaveGameWriter(this, data, description, playedTime, progressValue, coverImage, snapshotsClient, snapshotId);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
         SnapshotFailureListener onFailure = new SnapshotFailureListener(this, snapshotId, 1);
         task.addOnFailureListener(onFailure);
@@ -186,8 +186,8 @@ public class GooglePlayGameServicePlugin extends IEngine2DPlugin {
         // Set before the connect task starts so a concurrent onResume does not launch a silent
         // sign-in alongside this one.
         this.m_signInProcessRunning = true;
-        Task execute = GamesClientManager.execute(new ConnectAction(6, clientManager));
-        execute.addOnCompleteListener(new PluginResultCallback(this, 1));
+        Task task = GamesClientManager.execute(new ConnectAction(6, clientManager));
+        task.addOnCompleteListener(new PluginResultCallback(this, 1));
     }
 
     @Override // com.helper.glengine.IEngine2DPlugin

@@ -7,8 +7,8 @@ package com.helper.glengine;
 public class GooglePlayServiceHelper {
     static GooglePlayServicePlugin s_plugin;
 
-    public static int GetInstallStatus(boolean z) {
-        return s_plugin.GetInstallStatus(z);
+    public static int GetInstallStatus(boolean showErrorDialog) {
+        return s_plugin.GetInstallStatus(showErrorDialog);
     }
 
     public static void InitHelper(GooglePlayServicePlugin plugin) {

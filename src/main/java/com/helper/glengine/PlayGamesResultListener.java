@@ -28,7 +28,7 @@ public final class PlayGamesResultListener implements OnSuccessListener, OnFailu
 		this.kind = kind;
 	}
 
-	private void onSnapshotOpened(Task dataOrConflictTaskResult)
+	private void onSnapshotOpened(Task task)
 	{
 	}
 
@@ -183,7 +183,7 @@ public final class PlayGamesResultListener implements OnSuccessListener, OnFailu
 		}
 	}
 
-	@Override public void onComplete(Task dataOrConflictTaskResult)
+	@Override public void onComplete(Task task)
 	{
 		// Kind 5 completes without output. Every other kind only logs.
 		switch (kind)

@@ -12,8 +12,8 @@ import java.util.HashMap;
 public final class ScoreSubmitCallback implements OnFailureListener, OnSuccessListener {
     public final HashMap scoreData;
 
-    public ScoreSubmitCallback(HashMap map) {
-        this.scoreData = map;
+    public ScoreSubmitCallback(HashMap scoreData) {
+        this.scoreData = scoreData;
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * owner.payload must be a GooglePlayServicePlugin. c sends the make-available failed event and d
- * sends the success event.
+ * owner.payload must be a GooglePlayServicePlugin. onFailure sends the make-available failed event
+ * and onSuccess sends the success event.
  */
 public final class SignInResultListener implements OnFailureListener, OnSuccessListener
 {

@@ -12,11 +12,11 @@ public final class SnapshotFailureListener implements OnFailureListener
 	public final GooglePlayGameServicePlugin plugin;
 	public final int kind;
 
-	public SnapshotFailureListener(GooglePlayGameServicePlugin plugin, String str, int kind)
+	public SnapshotFailureListener(GooglePlayGameServicePlugin plugin, String eventArg, int kind)
 	{
 		this.kind = kind;
 		this.plugin = plugin;
-		this.eventArg = str;
+		this.eventArg = eventArg;
 	}
 
 	@Override

@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Reports an unlock outcome and sends owner.payload as the achievement id. c sends the failed
- * event and d sends the success event.
+ * Reports an unlock outcome and sends owner.payload as the achievement id. onFailure sends the
+ * failed event and onSuccess sends the success event.
  */
 public final class UnlockAchievementListener implements OnFailureListener, OnSuccessListener
 {
