@@ -1,15 +1,15 @@
 package C;
 
-import consentapi.ConsentFormError;
+import com.google.android.ump.FormError;
 import consentstore.ConsentInfoImpl;
-import sdk.InfoUpdateFailureCallback;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
 
 /**
  * Stand-in for a merged SDK helper class that plays two roles: a plain holder (field {@link #i}:
  * the games client, or the insets-controller view holder) and, built with a ConsentInfoImpl, the
  * consent-info retry's failure callback, which clears the retry flag.
  */
-public class t implements InfoUpdateFailureCallback {
+public class t implements OnConsentInfoUpdateFailureListener {
     public Object i;
     private final ConsentInfoImpl info;
 
@@ -22,7 +22,7 @@ public class t implements InfoUpdateFailureCallback {
     }
 
     @Override
-    public void onFailure(ConsentFormError error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         if (info != null)
             info.c(false);
     }

@@ -2,8 +2,8 @@ package consentstore;
 
 import android.content.Context;
 
-import consentapi.ConsentInfo;
-import consentrequest.RequestParameters;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import u1.b_2;
 import u1.m_2;
 
@@ -11,10 +11,10 @@ import u1.m_2;
  * Stand-in for the UMP SDK's ConsentInformation implementation: statuses read from the stored
  * state, and the flags of the request and of its retry.
  */
-public class ConsentInfoImpl implements ConsentInfo {
+public class ConsentInfoImpl implements ConsentInformation {
     public final Object lock = new Object();
     public boolean requestFlag;
-    public RequestParameters requestParams;
+    public ConsentRequestParameters requestParams;
     public final b_2 component;
     public final m_2 requestParametersHolder;
     public final ConsentState state;
@@ -31,6 +31,7 @@ public class ConsentInfoImpl implements ConsentInfo {
         return state.preferences.contains("stored_info");
     }
 
+    @Override
     public int getConsentStatus() {
         return hasStoredState() ? state.preferences.getInt("consent_status", 0) : 0;
     }

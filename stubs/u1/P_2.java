@@ -1,6 +1,6 @@
 package u1;
 
-import consentapi.ConsentFormError;
+import com.google.android.ump.FormError;
 
 /** Stand-in for the UMP SDK's internal error, turned into a form error by {@link #a()}. */
 public final class P_2 {
@@ -12,7 +12,7 @@ public final class P_2 {
         this.message = message;
     }
 
-    public ConsentFormError a() {
-        return new ConsentFormError(code, message);
+    public FormError a() {
+        return new FormError(code, message);
     }
 }

@@ -1,13 +1,13 @@
 package u1;
 
 import consentstore.ConsentInfoImpl;
-import sdk.InfoUpdateSuccessCallback;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
 
 /**
  * Stand-in for the UMP SDK's delegating provider (its target {@link #j} is set once, later) that
  * also serves as the retry's success callback, which clears the retry flag.
  */
-public final class g_2 extends L implements InfoUpdateSuccessCallback {
+public final class g_2 extends L implements OnConsentInfoUpdateSuccessListener {
     public L j;
     private final ConsentInfoImpl info;
 
@@ -25,7 +25,7 @@ public final class g_2 extends L implements InfoUpdateSuccessCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onConsentInfoUpdateSuccess() {
         info.c(false);
     }
 }

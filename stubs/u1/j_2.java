@@ -5,17 +5,17 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import consentapi.ConsentFormInstance;
+import com.google.android.ump.ConsentForm;
 import consentstore.ConsentState;
-import sdk.FormDismissCallback;
-import sdk.FormLoadFailureCallback;
-import sdk.FormLoadSuccessCallback;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
 
 /**
  * Stand-in for the UMP SDK's consent form: a plain dialog, "Consent" or "Do not consent". Either
  * answer stores the status "obtained" (3).
  */
-public final class j_2 implements ConsentFormInstance {
+public final class j_2 implements ConsentForm {
     private final Context context;
     private final n_2 config;
     private final m_2 store;
@@ -27,17 +27,18 @@ public final class j_2 implements ConsentFormInstance {
     }
 
     /** Loads on the main thread: keeps itself in the store as the loaded form. */
-    public void b(FormLoadSuccessCallback success, FormLoadFailureCallback failure) {
+    public void b(OnConsentFormLoadSuccessListener success, OnConsentFormLoadFailureListener failure) {
         if (config == null) {
-            failure.onLoadFailed(new P_2(3, "No available form can be built.").a());
+            failure.onConsentFormLoadFailure(new P_2(3, "No available form can be built.").a());
             return;
         }
         store.d.set(this);
-        success.onLoaded(this);
+        success.onConsentFormLoadSuccess(this);
     }
 
     /** Shows the form; the callback is told when it closes. */
-    public void a(Activity activity, FormDismissCallback callback) {
+    @Override
+    public void show(Activity activity, OnConsentFormDismissedListener callback) {
         DialogInterface.OnClickListener answer = (dialog, which) -> context.getSharedPreferences(ConsentState.FILE, Context.MODE_PRIVATE).edit()
                 .putInt("consent_status", 3)
                 .putInt("consent_type", which == DialogInterface.BUTTON_POSITIVE ? 2 : 1)
@@ -48,7 +49,7 @@ public final class j_2 implements ConsentFormInstance {
                 .setPositiveButton("Consent", answer)
                 .setNegativeButton("Do not consent", answer)
                 .setCancelable(false)
-                .setOnDismissListener(dialog -> callback.onFormDismissed(null))
+                .setOnDismissListener(dialog -> callback.onConsentFormDismissed(null))
                 .show();
     }
 }

@@ -1,6 +1,6 @@
 package u1;
 
-import sdk.FormDismissCallback;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 
 /** Stand-in for the UMP SDK's task that tells a dismiss callback why no form was shown. */
 public final class k_2 implements Runnable {
@@ -10,16 +10,16 @@ public final class k_2 implements Runnable {
             "Consent form is not required.",
             "No loaded form. Load a form first."
     };
-    private final FormDismissCallback callback;
+    private final OnConsentFormDismissedListener callback;
     private final int code;
 
-    public k_2(FormDismissCallback callback, int code) {
+    public k_2(OnConsentFormDismissedListener callback, int code) {
         this.callback = callback;
         this.code = code;
     }
 
     @Override
     public void run() {
-        callback.onFormDismissed(new P_2(code, MESSAGES[code]).a());
+        callback.onConsentFormDismissed(new P_2(code, MESSAGES[code]).a());
     }
 }

@@ -3,7 +3,7 @@ package u1;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import consentapi.ConsentFormInstance;
+import com.google.android.ump.ConsentForm;
 
 /** Stand-in for the UMP SDK's form store: the form configuration and the loaded form. */
 public final class m_2 {
@@ -11,5 +11,5 @@ public final class m_2 {
     public L a;
     public Executor b;
     public final AtomicReference<n_2> parameters = new AtomicReference<>();
-    public final AtomicReference<ConsentFormInstance> d = new AtomicReference<>();
+    public final AtomicReference<ConsentForm> d = new AtomicReference<>();
 }

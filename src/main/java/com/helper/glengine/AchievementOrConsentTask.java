@@ -8,6 +8,8 @@ import A0.o0_2;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.cf;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentRequestParameters;
 
 import hu.almevio.freecell.FreeCellActivity;
 
@@ -128,9 +130,9 @@ public final class AchievementOrConsentTask implements Runnable
 		ConsentFormDismissListener onConsentFormDismissedListener  = new ConsentFormDismissListener(this);
 		FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) payload;
 		if(!flag) {
-			consentapi.ConsentFormInstance consentForm = FundingChoicesConsentSDKPlugin.getConsentForm(plugin);
+			ConsentForm consentForm = FundingChoicesConsentSDKPlugin.getConsentForm(plugin);
 			FreeCellActivity activity = plugin.m_activity;
-			((u1.j_2) consentForm).a(activity, onConsentFormDismissedListener);
+			consentForm.show(activity, onConsentFormDismissedListener);
 
 		}
 		else
@@ -159,7 +161,7 @@ public final class AchievementOrConsentTask implements Runnable
 					if (!flag) {
 						// Retries the consent info request on the component's executor.
 						consentRequestParametersV2.c(true);
-						consentrequest.RequestParameters requestCallback = consentRequestParametersV2.requestParams;
+						ConsentRequestParameters requestCallback = consentRequestParametersV2.requestParams;
 						u1.g_2 updateSuccessCallback = new u1.g_2(3, consentRequestParametersV2);
 						C.t updateFailureCallback = new C.t(consentRequestParametersV2);
 						u1.b_2 component = consentRequestParametersV2.component;
@@ -181,11 +183,11 @@ public final class AchievementOrConsentTask implements Runnable
 			} else if (consentRequestParametersV2.getPrivacyOptionsStatus() == 2) {
 				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 2));
 			} else {
-				consentapi.ConsentFormInstance consentForm = (consentapi.ConsentFormInstance)consentInformationV2.d.get();
+				ConsentForm consentForm = consentInformationV2.d.get();
 				if (consentForm == null) {
 					u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 3));
 				} else {
-					((u1.j_2)consentForm).a(activity, onConsentFormDismissedListener);
+					consentForm.show(activity, onConsentFormDismissedListener);
 					u1.l_2 formShownTask = new u1.l_2(0, consentInformationV2);
 					consentInformationV2.b.execute(formShownTask);
 				}

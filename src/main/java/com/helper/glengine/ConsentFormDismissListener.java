@@ -1,9 +1,9 @@
 package com.helper.glengine;
 
-import consentapi.ConsentFormError;
-import sdk.FormDismissCallback;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
+import com.google.android.ump.FormError;
 
-public final class ConsentFormDismissListener implements FormDismissCallback
+public final class ConsentFormDismissListener implements OnConsentFormDismissedListener
 {
     public final AchievementOrConsentTask owner;
 
@@ -12,7 +12,7 @@ public final class ConsentFormDismissListener implements FormDismissCallback
         owner = consentFormTask;
     }
 
-    public final void onFormDismissed(ConsentFormError formError)
+    public final void onConsentFormDismissed(FormError formError)
     {
         FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) owner.payload;
         // Visibility is cleared whether or not an error occurred.
@@ -27,8 +27,8 @@ public final class ConsentFormDismissListener implements FormDismissCallback
         }
         else
         {
-            plugin.SendEvent(plugin.m_eventOnDismissed, formError.errorCode);
-            EngineLog.e("Funding Choices", formError.message);
+            plugin.SendEvent(plugin.m_eventOnDismissed, formError.getErrorCode());
+            EngineLog.e("Funding Choices", formError.getMessage());
         }
     }
 }

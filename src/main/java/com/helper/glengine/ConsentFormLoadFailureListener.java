@@ -1,9 +1,9 @@
 package com.helper.glengine;
 
-import sdk.FormLoadFailureCallback;
-import consentapi.ConsentFormError;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
+import com.google.android.ump.FormError;
 
-public final class ConsentFormLoadFailureListener implements FormLoadFailureCallback {
+public final class ConsentFormLoadFailureListener implements OnConsentFormLoadFailureListener {
 	public final PluginHolder m_pluginHolder;
 
 	public ConsentFormLoadFailureListener(PluginHolder pluginHolder) {
@@ -11,12 +11,12 @@ public final class ConsentFormLoadFailureListener implements FormLoadFailureCall
 	}
 
 	@Override
-	public final void onLoadFailed(ConsentFormError formError) {
+	public final void onConsentFormLoadFailure(FormError formError) {
 		FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) m_pluginHolder.payload;
 
 		plugin.m_loadStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_FAILED;
 
-		EngineLog.e("Funding Choices",formError.message);
+		EngineLog.e("Funding Choices",formError.getMessage());
 
 		plugin.SendEvent(plugin.m_eventOnFormLoadFailed);
 	}

@@ -1,13 +1,13 @@
 package com.helper.glengine;
 
 import consentstore.ConsentInfoImpl;
-import consentapi.ConsentFormInstance;
-import sdk.FormLoadSuccessCallback;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
 
 /**
  * Keeps the loaded form, marks loading successful and records whether the form must be shown.
  */
-public final class ConsentFormLoadSuccessListener implements FormLoadSuccessCallback {
+public final class ConsentFormLoadSuccessListener implements OnConsentFormLoadSuccessListener {
     public final PluginHolder m_pluginHolder;
 
     public ConsentFormLoadSuccessListener(PluginHolder pluginHolder) {
@@ -15,7 +15,7 @@ public final class ConsentFormLoadSuccessListener implements FormLoadSuccessCall
     }
 
     @Override
-    public final void onLoaded(ConsentFormInstance consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) m_pluginHolder.payload;
 
         FundingChoicesConsentSDKPlugin.setConsentForm(plugin, consentForm);

@@ -1,13 +1,13 @@
 package com.helper.glengine;
 
 import consentstore.ConsentInfoImpl;
-import sdk.InfoUpdateSuccessCallback;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
 
 /**
  * Runs when the consent info update succeeds; it marks the request done and may notify or load the
  * form.
  */
-public final class ConsentInfoSuccessListener implements InfoUpdateSuccessCallback {
+public final class ConsentInfoSuccessListener implements OnConsentInfoUpdateSuccessListener {
 	public final FundingChoicesConsentSDKPlugin m_plugin;
 
 	public ConsentInfoSuccessListener(FundingChoicesConsentSDKPlugin plugin) {
@@ -15,7 +15,7 @@ public final class ConsentInfoSuccessListener implements InfoUpdateSuccessCallba
 	}
 
 	@Override
-	public final void onSuccess() {
+	public final void onConsentInfoUpdateSuccess() {
 		FundingChoicesConsentSDKPlugin plugin = m_plugin;
 
 		plugin.m_consentInfoRequestStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_SUCCESS;

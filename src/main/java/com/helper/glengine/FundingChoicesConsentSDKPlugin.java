@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.ads.cf;
 
-import consentapi.ConsentFormInstance;
-import consentapi.ConsentInfo;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import consentstore.ConsentInfoImpl;
-import consentrequest.RequestParameters;
 
 import hu.almevio.freecell.FreeCellActivity;
 
@@ -22,9 +22,9 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
     public long m_eventOnFormLoadFailed;
     public long m_eventOnFormLoadSuccess;
     public long m_eventOnShow;
-    public ConsentInfo m_consentInformation = null;
+    public ConsentInformation m_consentInformation = null;
 
-    private ConsentFormInstance m_consentForm = null;
+    private ConsentForm m_consentForm = null;
 
     private boolean m_consentFormIsVisible = false;
 
@@ -65,12 +65,12 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
         m_activity.renderer.SendEventOnEndUpdate(m_eventOnUpdateConsent, consentStatus);
     }
 
-    public static ConsentFormInstance getConsentForm(FundingChoicesConsentSDKPlugin plugin)
+    public static ConsentForm getConsentForm(FundingChoicesConsentSDKPlugin plugin)
     {
         return plugin.m_consentForm;
     }
 
-    public static void setConsentForm(FundingChoicesConsentSDKPlugin plugin, ConsentFormInstance argConsentForm)
+    public static void setConsentForm(FundingChoicesConsentSDKPlugin plugin, ConsentForm argConsentForm)
     {
         plugin.m_consentForm = argConsentForm;
     }
@@ -116,7 +116,7 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
             ConsentInfoImpl installID = (ConsentInfoImpl) ((u1.L) consentInformation.o).a_4();
             m_consentInformation = installID;
 
-            RequestParameters requestParams = new RequestParameters(1, false);
+            ConsentRequestParameters requestParams = new ConsentRequestParameters(1, false);
             FreeCellActivity m_activity = this.m_activity;
             ConsentInfoSuccessListener consentInfoSuccessListener = new ConsentInfoSuccessListener(this);
             ConsentInfoFailureListener consentInfoFailureListener = new ConsentInfoFailureListener(this);

@@ -74,7 +74,7 @@ public final class PluginHolder implements Runnable   {
                 // is built.
                 if (formInfo == null) {
                     u1.P_2 formError = new u1.P_2(3, "No available form can be built.");
-                    onFailureListener.onLoadFailed(formError.a());
+                    onFailureListener.onConsentFormLoadFailure(formError.a());
                 } else {
                     u1.b_2 factory = ((u1.c_2)userMessagingPlatform.a.a_4()).a;
                     W.a_2 callback = (W.a_2)factory.j;

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import java.util.Locale;
 import java.util.Set;
 
-import consentrequest.RequestParameters;
+import com.google.android.ump.ConsentRequestParameters;
 import consentstore.ConsentInfoImpl;
-import sdk.InfoUpdateFailureCallback;
-import sdk.InfoUpdateSuccessCallback;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
 import u1.L;
 import u1.P_2;
 import u1.b_2;
@@ -28,11 +28,11 @@ public final class cf implements Runnable {
 
     private final b_2 component;
     private final Activity activity;
-    private final InfoUpdateSuccessCallback success;
-    private final InfoUpdateFailureCallback failure;
+    private final OnConsentInfoUpdateSuccessListener success;
+    private final OnConsentInfoUpdateFailureListener failure;
 
-    public cf(b_2 component, Activity activity, RequestParameters params,
-              InfoUpdateSuccessCallback success, InfoUpdateFailureCallback failure) {
+    public cf(b_2 component, Activity activity, ConsentRequestParameters params,
+              OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
         this.component = component;
         this.activity = activity;
         this.success = success;
@@ -43,7 +43,7 @@ public final class cf implements Runnable {
     public void run() {
         try {
             if (activity.isFinishing()) {
-                y_2.a.post(() -> failure.onFailure(new P_2(3, "The activity is finishing.").a()));
+                y_2.a.post(() -> failure.onConsentInfoUpdateFailure(new P_2(3, "The activity is finishing.").a()));
                 return;
             }
             ConsentInfoImpl info = (ConsentInfoImpl) ((L) component.o).a_4();
@@ -55,9 +55,9 @@ public final class cf implements Runnable {
                 editor.putInt("consent_status", required ? 2 : 1);
             editor.putInt("privacy_options_requirement_status", required ? 1 : 2).commit();
             info.requestParametersHolder.parameters.set(new n_2());
-            y_2.a.post(success::onSuccess);
+            y_2.a.post(success::onConsentInfoUpdateSuccess);
         } catch (RuntimeException e) {
-            y_2.a.post(() -> failure.onFailure(new P_2(1, e.toString()).a()));
+            y_2.a.post(() -> failure.onConsentInfoUpdateFailure(new P_2(1, e.toString()).a()));
         }
     }
 }
