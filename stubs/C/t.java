@@ -1,7 +1,7 @@
 package C;
 
 import com.google.android.ump.FormError;
-import consentstore.ConsentInfoImpl;
+import com.google.android.ump.internal.ConsentInfoImpl;
 import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
 
 /**
@@ -24,6 +24,6 @@ public class t implements OnConsentInfoUpdateFailureListener {
     @Override
     public void onConsentInfoUpdateFailure(FormError error) {
         if (info != null)
-            info.c(false);
+            info.setRetryRequestInProgress(false);
     }
 }

@@ -7,9 +7,18 @@ import A0.o0_2;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.cf;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.internal.BackgroundExecutor;
+import com.google.android.ump.internal.ConsentComponent;
+import com.google.android.ump.internal.ConsentInfoImpl;
+import com.google.android.ump.internal.ConsentInfoUpdateTask;
+import com.google.android.ump.internal.DropShownFormTask;
+import com.google.android.ump.internal.FormNotShownTask;
+import com.google.android.ump.internal.FormStore;
+import com.google.android.ump.internal.MainThread;
+import com.google.android.ump.internal.RetryFailureListener;
+import com.google.android.ump.internal.RetrySuccessListener;
 
 import hu.almevio.freecell.FreeCellActivity;
 
@@ -140,33 +149,33 @@ public final class AchievementOrConsentTask implements Runnable
 			FreeCellActivity activity = plugin.m_activity;
 
 
-			u1.m_2 consentInformationV2 = (u1.m_2)((u1.L) u1.b_2.b(activity).m).a_4();
-			u1.y_2.a();
-			consentstore.ConsentInfoImpl consentRequestParametersV2 = (consentstore.ConsentInfoImpl)((u1.L) u1.b_2.b(activity).o).a_4();
+			FormStore formStore = (FormStore) ConsentComponent.getInstance(activity).formStoreProvider.get();
+			MainThread.check();
+			ConsentInfoImpl consentInfo = (ConsentInfoImpl) ConsentComponent.getInstance(activity).consentInfoProvider.get();
 
-			// Without request parameters the dismiss listener is posted with argument 0. Execution
+			// Without consent information the dismiss listener is posted with argument 0. Execution
 			// still reaches the visibility flag and OnShow below.
-			if (consentRequestParametersV2 == null) {
-				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 0));
-			} else if (consentRequestParametersV2.requestParametersHolder.parameters.get() == null && consentRequestParametersV2.getPrivacyOptionsStatus() != 2) {
-				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 1));
-				if (consentRequestParametersV2.d()) {
-					boolean flag;
-					synchronized(consentRequestParametersV2.lock) {
-						flag = consentRequestParametersV2.g;
+			if (consentInfo == null) {
+				MainThread.handler.post(new FormNotShownTask(onConsentFormDismissedListener, 0));
+			} else if (consentInfo.formStore.formConfig.get() == null && consentInfo.getPrivacyOptionsStatus() != 2) {
+				MainThread.handler.post(new FormNotShownTask(onConsentFormDismissedListener, 1));
+				if (consentInfo.consentInfoUpdateHasBeenCalled()) {
+					boolean retryInProgress;
+					synchronized(consentInfo.lock) {
+						retryInProgress = consentInfo.retryRequestInProgress;
 					}
 
 					// A retry starts only when the update was already requested and no retry is in
 					// progress. The flag is read under the lock.
-					if (!flag) {
+					if (!retryInProgress) {
 						// Retries the consent info request on the component's executor.
-						consentRequestParametersV2.c(true);
-						ConsentRequestParameters requestCallback = consentRequestParametersV2.requestParams;
-						u1.g_2 updateSuccessCallback = new u1.g_2(3, consentRequestParametersV2);
-						C.t updateFailureCallback = new C.t(consentRequestParametersV2);
-						u1.b_2 component = consentRequestParametersV2.component;
-						cf retryRequest = new cf(component, activity, requestCallback, updateSuccessCallback, updateFailureCallback);
-						((u1.x)component.k).execute(retryRequest);
+						consentInfo.setRetryRequestInProgress(true);
+						ConsentRequestParameters requestParams = consentInfo.requestParams;
+						RetrySuccessListener updateSuccessCallback = new RetrySuccessListener(consentInfo);
+						RetryFailureListener updateFailureCallback = new RetryFailureListener(consentInfo);
+						ConsentComponent component = consentInfo.component;
+						ConsentInfoUpdateTask retryRequest = new ConsentInfoUpdateTask(component, activity, requestParams, updateSuccessCallback, updateFailureCallback);
+						((BackgroundExecutor)component.executor).execute(retryRequest);
 
 						// This path sets visibility and fires OnShow itself, then returns so
 						// neither repeats.
@@ -179,17 +188,17 @@ public final class AchievementOrConsentTask implements Runnable
 
 				// Reached whenever no retry ran. Execution continues to the visibility flag and
 				// OnShow.
-				Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentRequestParametersV2.d() + ", retryRequestIsInProgress=" + consentRequestParametersV2.e());
-			} else if (consentRequestParametersV2.getPrivacyOptionsStatus() == 2) {
-				u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 2));
+				Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.consentInfoUpdateHasBeenCalled() + ", retryRequestIsInProgress=" + consentInfo.retryRequestIsInProgress());
+			} else if (consentInfo.getPrivacyOptionsStatus() == 2) {
+				MainThread.handler.post(new FormNotShownTask(onConsentFormDismissedListener, 2));
 			} else {
-				ConsentForm consentForm = consentInformationV2.d.get();
+				ConsentForm consentForm = formStore.loadedForm.get();
 				if (consentForm == null) {
-					u1.y_2.a.post(new u1.k_2(onConsentFormDismissedListener, 3));
+					MainThread.handler.post(new FormNotShownTask(onConsentFormDismissedListener, 3));
 				} else {
 					consentForm.show(activity, onConsentFormDismissedListener);
-					u1.l_2 formShownTask = new u1.l_2(0, consentInformationV2);
-					consentInformationV2.b.execute(formShownTask);
+					DropShownFormTask formShownTask = new DropShownFormTask(0, formStore);
+					formStore.executor.execute(formShownTask);
 				}
 			}
 		}

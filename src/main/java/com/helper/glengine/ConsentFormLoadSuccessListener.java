@@ -1,7 +1,7 @@
 package com.helper.glengine;
 
-import consentstore.ConsentInfoImpl;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation.ConsentStatus;
 import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
 
 /**
@@ -22,11 +22,11 @@ public final class ConsentFormLoadSuccessListener implements OnConsentFormLoadSu
 
         plugin.m_loadStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_SUCCESS;
 
-        int status = ((ConsentInfoImpl) plugin.m_consentInformation).getConsentStatus();
+        int status = plugin.m_consentInformation.getConsentStatus();
 
         // Status 2 is the only value that sets the show flag; ShowFundingChoicesConsentForm checks
         // this flag.
-        if (status == 2) plugin.m_needShowConsent = true;
+        if (status == ConsentStatus.REQUIRED) plugin.m_needShowConsent = true;
         else plugin.m_needShowConsent = false;
 
         plugin.SendEvent(plugin.m_eventOnFormLoadSuccess);

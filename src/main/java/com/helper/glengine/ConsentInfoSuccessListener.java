@@ -1,7 +1,8 @@
 package com.helper.glengine;
 
-import consentstore.ConsentInfoImpl;
+import com.google.android.ump.ConsentInformation.ConsentStatus;
 import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.internal.ConsentInfoImpl;
 
 /**
  * Runs when the consent info update succeeds; it marks the request done and may notify or load the
@@ -22,12 +23,12 @@ public final class ConsentInfoSuccessListener implements OnConsentInfoUpdateSucc
 
 		// Status 2 is left out of the consent-update notice; the form-load listener uses the same
 		// value to flag that consent must be shown.
-		if (((ConsentInfoImpl) plugin.m_consentInformation).getConsentStatus() != 2) FundingChoicesConsentSDKPlugin.notifyUpdateConsent(plugin);
+		if (plugin.m_consentInformation.getConsentStatus() != ConsentStatus.REQUIRED) FundingChoicesConsentSDKPlugin.notifyUpdateConsent(plugin);
 
-		// The form is loaded only while request parameters are still held; a reset clears them to
+		// The form is loaded only while the form configuration is still held; a reset clears it to
 		// null.
 		if	(((ConsentInfoImpl) plugin.m_consentInformation)
-				.requestParametersHolder.parameters.get() != null) {
+				.formStore.formConfig.get() != null) {
 			plugin.LoadForm(false);
 		}
 	}

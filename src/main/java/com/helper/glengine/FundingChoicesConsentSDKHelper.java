@@ -6,9 +6,11 @@ import androidx.annotation.Keep;
 
 import java.util.HashSet;
 
-import consentstore.ConsentInfoImpl;
-import consentstore.ConsentState;
-import consentstore.StoredValues;
+import com.google.android.ump.ConsentInformation.ConsentStatus;
+import com.google.android.ump.internal.ConsentInfoImpl;
+import com.google.android.ump.internal.ConsentState;
+import com.google.android.ump.internal.StatusCodes;
+import com.google.android.ump.internal.StoredValues;
 
 /**
  * Static bridge to the consent plugin; most methods dereference s_plugin without checking, so
@@ -66,7 +68,7 @@ public class FundingChoicesConsentSDKHelper {
         if (s_plugin.m_consentInformation == null) return 0;
 
         // Only 0 to 3 pass through; any other status maps to 0.
-        switch (((ConsentInfoImpl) s_plugin.m_consentInformation).getConsentStatus())
+        switch (s_plugin.m_consentInformation.getConsentStatus())
         {
             case 0:
                 return 0;
@@ -111,7 +113,7 @@ public class FundingChoicesConsentSDKHelper {
                 // allow them.
                 int internalStatus = consentInformation.hasStoredState() ? consentState.preferences.getInt("consent_status", 0) : 0;
 
-                return internalStatus == 1 || internalStatus == 3;
+                return internalStatus == ConsentStatus.NOT_REQUIRED || internalStatus == ConsentStatus.OBTAINED;
             }
         }
         return false;
@@ -122,7 +124,7 @@ public class FundingChoicesConsentSDKHelper {
         if (s_plugin.m_consentInformation != null) {
             // The two middle codes are swapped on output, 1 to 2 and 2 to 1; anything else gives
             // 0.
-            int result = androidx.fragment.app.f_2.c(((ConsentInfoImpl) s_plugin.m_consentInformation).getPrivacyOptionsStatus());
+            int result = StatusCodes.of(((ConsentInfoImpl) s_plugin.m_consentInformation).getPrivacyOptionsStatus());
             if (result == 1) {
                 return 2;
             }
@@ -139,8 +141,8 @@ public class FundingChoicesConsentSDKHelper {
 
         ConsentInfoImpl consentInformation = (ConsentInfoImpl) s_plugin.m_consentInformation;
 
-        // Clearing the parameters stops the success listener from auto-loading the form.
-        consentInformation.requestParametersHolder.parameters.set(null);
+        // Clearing the form configuration stops the success listener from auto-loading the form.
+        consentInformation.formStore.formConfig.set(null);
 
         ConsentState consentState = consentInformation.state;
 
@@ -152,12 +154,12 @@ public class FundingChoicesConsentSDKHelper {
 
         resettables.clear();
 
-        // commit is synchronous, so the keys are gone before requestFlag is cleared.
+        // commit is synchronous, so the keys are gone before requestStarted is cleared.
         sharedPreferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").remove("privacy_options_requirement_status").remove("is_pub_misconfigured").remove("written_values").commit();
 
         synchronized (consentInformation.lock)
         {
-            consentInformation.requestFlag = false;
+            consentInformation.requestStarted = false;
             return true;
         }
     }

@@ -3,14 +3,15 @@ package com.helper.glengine;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.cf;
+import com.google.android.ump.internal.ConsentInfoUpdateTask;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentInformation.ConsentStatus;
 import com.google.android.ump.ConsentRequestParameters;
-import consentstore.ConsentInfoImpl;
-
-import hu.almevio.freecell.FreeCellActivity;
+import com.google.android.ump.internal.BackgroundExecutor;
+import com.google.android.ump.internal.ConsentComponent;
+import com.google.android.ump.internal.ConsentInfoImpl;
 
 /**
  * Bridges the consent SDK to the engine: requests consent info, loads and shows the form, and
@@ -56,9 +57,9 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
         if (m_consentInformation == null)
             return;
 
-        int consentStatus = ((ConsentInfoImpl) m_consentInformation).getConsentStatus();
+        int consentStatus = m_consentInformation.getConsentStatus();
         boolean needConsent = false;
-        if (consentStatus != 1 && (consentStatus == 0 || consentStatus == 2))
+        if (consentStatus != ConsentStatus.NOT_REQUIRED && (consentStatus == ConsentStatus.UNKNOWN || consentStatus == ConsentStatus.REQUIRED))
             needConsent = true;
 
         m_activity.dispatchPluginEvent("ConsentUpdated",needConsent,true,false);
@@ -110,35 +111,34 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
             // returns false.
             m_consentInfoRequestStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.RUNNING;
 
-            u1.b_2 consentInformation = u1.b_2.b(m_activity);
-            // Stored for later use: SendUpdateConsentEvent and LoadForm cast this object to
-            // ConsentInfoImpl to read its status and form store.
-            ConsentInfoImpl installID = (ConsentInfoImpl) ((u1.L) consentInformation.o).a_4();
-            m_consentInformation = installID;
+            ConsentComponent consentComponent = ConsentComponent.getInstance(m_activity);
+            // Stored for later use: SendUpdateConsentEvent reads its status, and LoadForm casts it
+            // to ConsentInfoImpl to read its form store.
+            ConsentInfoImpl consentInfo = (ConsentInfoImpl) consentComponent.consentInfoProvider.get();
+            m_consentInformation = consentInfo;
 
             ConsentRequestParameters requestParams = new ConsentRequestParameters(1, false);
-            FreeCellActivity m_activity = this.m_activity;
             ConsentInfoSuccessListener consentInfoSuccessListener = new ConsentInfoSuccessListener(this);
             ConsentInfoFailureListener consentInfoFailureListener = new ConsentInfoFailureListener(this);
-            // requestFlag is written under the object's own lock. requestParams is then set
+            // requestStarted is written under the object's own lock. requestParams is then set
             // outside that lock, before the task is queued.
-            synchronized (installID.lock) {
-                installID.requestFlag = true;
+            synchronized (consentInfo.lock) {
+                consentInfo.requestStarted = true;
             }
-            installID.requestParams = requestParams;
-            u1.b_2 component = installID.component;
+            consentInfo.requestParams = requestParams;
+            ConsentComponent component = consentInfo.component;
             // The request runs on the component's background executor. Its outcome arrives later
             // through the two listeners, which hold this plugin.
-            cf requestTask = new cf(
+            ConsentInfoUpdateTask requestTask = new ConsentInfoUpdateTask(
                     component, m_activity, requestParams, consentInfoSuccessListener, consentInfoFailureListener);
-            ((u1.x) component.k).execute(requestTask);
+            ((BackgroundExecutor) component.executor).execute(requestTask);
             // When ads may already be requested, the stored status is reported at once, without
             // waiting for the background request.
             if (FundingChoicesConsentSDKHelper.CanRequestAds())
             {
-                int consentStatus = ((ConsentInfoImpl) m_consentInformation).getConsentStatus();
+                int consentStatus = m_consentInformation.getConsentStatus();
                 // Same rule as SendUpdateConsentEvent: status 0 or 2 means consent is needed.
-                boolean needConsent = consentStatus == 0 || consentStatus == 2;
+                boolean needConsent = consentStatus == ConsentStatus.UNKNOWN || consentStatus == ConsentStatus.REQUIRED;
                 this.m_activity.dispatchPluginEvent("ConsentUpdated",needConsent,true,false);
             }
 
@@ -177,7 +177,7 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 
         // Requires GetConsent to have run first, because m_consentInformation is cast and
         // dereferenced here. With no form configuration nothing is started and false is returned.
-        if (((ConsentInfoImpl) m_consentInformation).requestParametersHolder.parameters.get() != null)
+        if (((ConsentInfoImpl) m_consentInformation).formStore.formConfig.get() != null)
         {
             // The old form is dropped, so ConsentFormIsLoaded reports false until the new load
             // finishes on the main thread.

@@ -2,6 +2,21 @@ package com.helper.glengine;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.ump.FormError;
+import com.google.android.ump.internal.ApplicationContextProvider;
+import com.google.android.ump.internal.ApplicationProvider;
+import com.google.android.ump.internal.ConsentComponent;
+import com.google.android.ump.internal.ConsentFormFactory;
+import com.google.android.ump.internal.ConsentFormImpl;
+import com.google.android.ump.internal.DelegatingProvider;
+import com.google.android.ump.internal.FormComponent;
+import com.google.android.ump.internal.FormConfiguration;
+import com.google.android.ump.internal.FormStore;
+import com.google.android.ump.internal.InstanceProvider;
+import com.google.android.ump.internal.InternalFormError;
+import com.google.android.ump.internal.LazyProvider;
+import com.google.android.ump.internal.MainThread;
+import com.google.android.ump.internal.Provider;
 import A0.R0;
 
 import hu.almevio.freecell.FreeCellActivity;
@@ -64,43 +79,43 @@ public final class PluginHolder implements Runnable   {
                 ConsentFormLoadSuccessListener onSuccessListener = new ConsentFormLoadSuccessListener(this);
                 ConsentFormLoadFailureListener onFailureListener = new ConsentFormLoadFailureListener(this);
 
-				u1.b_2 inst = u1.b_2.b(activity);
-                u1.L provider = (u1.L)inst.m;
-                u1.m_2 userMessagingPlatform = (u1.m_2)provider.a_4();
-                u1.y_2.a();
+				ConsentComponent component = ConsentComponent.getInstance(activity);
+                Provider provider = component.formStoreProvider;
+                FormStore formStore = (FormStore)provider.get();
+                MainThread.check();
 
-                u1.n_2 formInfo = (u1.n_2)userMessagingPlatform.parameters.get();
+                FormConfiguration formInfo = formStore.formConfig.get();
                 // With no form info, the failure listener receives an error of code 3, and no form
                 // is built.
                 if (formInfo == null) {
-                    u1.P_2 formError = new u1.P_2(3, "No available form can be built.");
-                    onFailureListener.onConsentFormLoadFailure(formError.a());
+                    InternalFormError formError = new InternalFormError(FormError.ErrorCode.INVALID_OPERATION, "No available form can be built.");
+                    onFailureListener.onConsentFormLoadFailure(formError.toFormError());
                 } else {
-                    u1.b_2 factory = ((u1.c_2)userMessagingPlatform.a.a_4()).a;
-                    W.a_2 callback = (W.a_2)factory.j;
+                    ConsentComponent factory = ((FormComponent)formStore.formComponentProvider.get()).factory;
+                    InstanceProvider application = factory.applicationProvider;
 
-                    u1.e_2 callbackFactory = new u1.e_2(callback, 1);
-                    u1.L factoryResult1 = u1.L.b(callbackFactory);
+                    ApplicationContextProvider contextProvider = new ApplicationContextProvider(application, 1);
+                    Provider applicationContext = Provider.cached(contextProvider);
                     
-                    W.a_2 formWrapper = new W.a_2(formInfo);
+                    InstanceProvider formInfoProvider = new InstanceProvider(formInfo);
                     
-                    u1.g_2 loadSomethingObj = new u1.g_2();
+                    DelegatingProvider formDelegate = new DelegatingProvider();
 
-                    u1.L lazyDependency = (u1.L)factory.n;
-                    u1.L sharedDependency = (u1.L)factory.k;
-                    r1.e_2 dependencyFactory = (r1.e_2)factory.p;
+                    Provider consentInfoProvider = factory.infoProvider;
+                    Provider executorProvider = (Provider)factory.executor;
+                    ApplicationProvider applicationDependency = factory.applicationDependency;
 
-                    A0.o_2 formFactory = new A0.o_2(callback, factoryResult1, lazyDependency, dependencyFactory, loadSomethingObj, sharedDependency, 4);
-                    D0.t lazyForm = new D0.t(factoryResult1, formFactory, 28, false);
-                    u1.L formProvider = u1.L.b(new A0.o_2(callback, (u1.L)factory.l, factoryResult1, sharedDependency, formWrapper, lazyForm, 3));
+                    ConsentFormFactory formFactory = new ConsentFormFactory(application, applicationContext, consentInfoProvider, applicationDependency, formDelegate, executorProvider, 4);
+                    LazyProvider lazyForm = new LazyProvider(applicationContext, formFactory, 28, false);
+                    Provider formProvider = Provider.cached(new ConsentFormFactory(application, factory.storeProvider, applicationContext, executorProvider, formInfoProvider, lazyForm, 3));
                     // The holder accepts one assignment. A second one throws
                     // IllegalStateException.
-                    if (loadSomethingObj.j != null) {
+                    if (formDelegate.delegate != null) {
                         throw new IllegalStateException();
                     }
 
-                    loadSomethingObj.j = formProvider;
-                    ((u1.j_2)loadSomethingObj.a_4()).b(onSuccessListener, onFailureListener);
+                    formDelegate.delegate = formProvider;
+                    ((ConsentFormImpl)formDelegate.get()).load(onSuccessListener, onFailureListener);
                 }
                 return;
 			}

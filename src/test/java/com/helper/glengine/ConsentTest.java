@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 
+import com.google.android.ump.internal.ConsentComponent;
+
 import hu.almevio.freecell.Engine;
 import hu.almevio.freecell.FreeCellActivity;
 
@@ -44,7 +46,7 @@ public class ConsentTest {
     /** Waits for the consent SDK's background work, then runs the main looper and one frame. */
     static void settle(FreeCellActivity activity) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
-        ((Executor) u1.b_2.b(activity).k).execute(done::countDown);
+        ((Executor) ConsentComponent.getInstance(activity).executor).execute(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
         Engine.idle();
         Engine.frame(activity);

@@ -1,15 +1,15 @@
-package W;
+package com.google.android.ump.internal;
 
 /** Stand-in for the UMP SDK's provider of a fixed instance. */
-public class a_2 extends u1.L {
+public class InstanceProvider extends Provider {
     private final Object value;
 
-    public a_2(Object value) {
+    public InstanceProvider(Object value) {
         this.value = value;
     }
 
     @Override
-    public Object a_4() {
+    public Object get() {
         return value;
     }
 }

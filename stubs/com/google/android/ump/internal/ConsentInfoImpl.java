@@ -1,11 +1,9 @@
-package consentstore;
+package com.google.android.ump.internal;
 
 import android.content.Context;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
-import u1.b_2;
-import u1.m_2;
 
 /**
  * Stand-in for the UMP SDK's ConsentInformation implementation: statuses read from the stored
@@ -13,17 +11,17 @@ import u1.m_2;
  */
 public class ConsentInfoImpl implements ConsentInformation {
     public final Object lock = new Object();
-    public boolean requestFlag;
+    public boolean requestStarted;
     public ConsentRequestParameters requestParams;
-    public final b_2 component;
-    public final m_2 requestParametersHolder;
+    public final ConsentComponent component;
+    public final FormStore formStore;
     public final ConsentState state;
     /** A retry of the request is running. */
-    public boolean g;
+    public boolean retryRequestInProgress;
 
-    public ConsentInfoImpl(Context context, b_2 component, m_2 requestParametersHolder) {
+    public ConsentInfoImpl(Context context, ConsentComponent component, FormStore formStore) {
         this.component = component;
-        this.requestParametersHolder = requestParametersHolder;
+        this.formStore = formStore;
         this.state = new ConsentState(context);
     }
 
@@ -33,7 +31,7 @@ public class ConsentInfoImpl implements ConsentInformation {
 
     @Override
     public int getConsentStatus() {
-        return hasStoredState() ? state.preferences.getInt("consent_status", 0) : 0;
+        return hasStoredState() ? state.preferences.getInt("consent_status", ConsentStatus.UNKNOWN) : ConsentStatus.UNKNOWN;
     }
 
     /** 1 = the privacy options entry point is required, 2 = not required, 0 = unknown. */
@@ -42,22 +40,22 @@ public class ConsentInfoImpl implements ConsentInformation {
     }
 
     /** Whether consent info was requested. */
-    public boolean d() {
+    public boolean consentInfoUpdateHasBeenCalled() {
         synchronized (lock) {
-            return requestFlag;
+            return requestStarted;
         }
     }
 
     /** Whether a retry is running. */
-    public boolean e() {
+    public boolean retryRequestIsInProgress() {
         synchronized (lock) {
-            return g;
+            return retryRequestInProgress;
         }
     }
 
-    public void c(boolean retrying) {
+    public void setRetryRequestInProgress(boolean retrying) {
         synchronized (lock) {
-            g = retrying;
+            retryRequestInProgress = retrying;
         }
     }
 }

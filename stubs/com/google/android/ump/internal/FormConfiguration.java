@@ -1,5 +1,5 @@
-package u1;
+package com.google.android.ump.internal;
 
 /** Stand-in for the UMP SDK's form configuration, which a consent info update delivers. */
-public final class n_2 {
+public final class FormConfiguration {
 }

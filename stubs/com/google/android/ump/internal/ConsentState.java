@@ -1,4 +1,4 @@
-package consentstore;
+package com.google.android.ump.internal;
 
 import android.content.Context;
 import android.content.SharedPreferences;

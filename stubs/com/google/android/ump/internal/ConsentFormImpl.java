@@ -1,4 +1,4 @@
-package u1;
+package com.google.android.ump.internal;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.google.android.ump.ConsentForm;
-import consentstore.ConsentState;
-import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
+import com.google.android.ump.ConsentInformation.ConsentStatus;
+import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
 import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
 
@@ -15,32 +15,32 @@ import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessList
  * Stand-in for the UMP SDK's consent form: a plain dialog, "Consent" or "Do not consent". Either
  * answer stores the status "obtained" (3).
  */
-public final class j_2 implements ConsentForm {
+public final class ConsentFormImpl implements ConsentForm {
     private final Context context;
-    private final n_2 config;
-    private final m_2 store;
+    private final FormConfiguration config;
+    private final FormStore store;
 
-    public j_2(Context context, n_2 config, m_2 store) {
+    public ConsentFormImpl(Context context, FormConfiguration config, FormStore store) {
         this.context = context;
         this.config = config;
         this.store = store;
     }
 
     /** Loads on the main thread: keeps itself in the store as the loaded form. */
-    public void b(OnConsentFormLoadSuccessListener success, OnConsentFormLoadFailureListener failure) {
+    public void load(OnConsentFormLoadSuccessListener success, OnConsentFormLoadFailureListener failure) {
         if (config == null) {
-            failure.onConsentFormLoadFailure(new P_2(3, "No available form can be built.").a());
+            failure.onConsentFormLoadFailure(new InternalFormError(FormError.ErrorCode.INVALID_OPERATION, "No available form can be built.").toFormError());
             return;
         }
-        store.d.set(this);
+        store.loadedForm.set(this);
         success.onConsentFormLoadSuccess(this);
     }
 
-    /** Shows the form; the callback is told when it closes. */
+    /** Shows the form; the listener is told when it closes. */
     @Override
-    public void show(Activity activity, OnConsentFormDismissedListener callback) {
+    public void show(Activity activity, OnConsentFormDismissedListener listener) {
         DialogInterface.OnClickListener answer = (dialog, which) -> context.getSharedPreferences(ConsentState.FILE, Context.MODE_PRIVATE).edit()
-                .putInt("consent_status", 3)
+                .putInt("consent_status", ConsentStatus.OBTAINED)
                 .putInt("consent_type", which == DialogInterface.BUTTON_POSITIVE ? 2 : 1)
                 .commit();
         new AlertDialog.Builder(activity)
@@ -49,7 +49,7 @@ public final class j_2 implements ConsentForm {
                 .setPositiveButton("Consent", answer)
                 .setNegativeButton("Do not consent", answer)
                 .setCancelable(false)
-                .setOnDismissListener(dialog -> callback.onConsentFormDismissed(null))
+                .setOnDismissListener(dialog -> listener.onConsentFormDismissed(null))
                 .show();
     }
 }
