@@ -70,13 +70,13 @@ public class FundingChoicesConsentSDKHelper {
         // Only 0 to 3 pass through; any other status maps to 0.
         switch (s_plugin.m_consentInformation.getConsentStatus())
         {
-            case 0:
+            case ConsentStatus.UNKNOWN:
                 return 0;
-            case 1:
+            case ConsentStatus.NOT_REQUIRED:
                 return 1;
-            case 2:
+            case ConsentStatus.REQUIRED:
                 return 2;
-            case 3:
+            case ConsentStatus.OBTAINED:
                 return 3;
         }
 
@@ -111,7 +111,7 @@ public class FundingChoicesConsentSDKHelper {
             } else {
                 // Without stored state the status counts as 0, which blocks requests; only 1 and 3
                 // allow them.
-                int internalStatus = consentInformation.hasStoredState() ? consentState.preferences.getInt("consent_status", 0) : 0;
+                int internalStatus = consentInformation.hasStoredState() ? consentState.preferences.getInt("consent_status", ConsentStatus.UNKNOWN) : ConsentStatus.UNKNOWN;
 
                 return internalStatus == ConsentStatus.NOT_REQUIRED || internalStatus == ConsentStatus.OBTAINED;
             }
