@@ -1,13 +1,13 @@
 package com.helper.glengine;
 
-import consentstore.ConsentInfoImpl;
-import consentapi.ConsentFormInstance;
-import sdk.FormLoadSuccessCallback;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation.ConsentStatus;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
 
 /**
  * Keeps the loaded form, marks loading successful and records whether the form must be shown.
  */
-public final class ConsentFormLoadSuccessListener implements FormLoadSuccessCallback {
+public final class ConsentFormLoadSuccessListener implements OnConsentFormLoadSuccessListener {
     public final PluginHolder m_pluginHolder;
 
     public ConsentFormLoadSuccessListener(PluginHolder pluginHolder) {
@@ -15,18 +15,18 @@ public final class ConsentFormLoadSuccessListener implements FormLoadSuccessCall
     }
 
     @Override
-    public final void onLoaded(ConsentFormInstance consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         FundingChoicesConsentSDKPlugin plugin = (FundingChoicesConsentSDKPlugin) m_pluginHolder.payload;
 
         FundingChoicesConsentSDKPlugin.setConsentForm(plugin, consentForm);
 
         plugin.m_loadStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_SUCCESS;
 
-        int status = ((ConsentInfoImpl) plugin.m_consentInformation).getConsentStatus();
+        int status = plugin.m_consentInformation.getConsentStatus();
 
         // Status 2 is the only value that sets the show flag; ShowFundingChoicesConsentForm checks
         // this flag.
-        if (status == 2) plugin.m_needShowConsent = true;
+        if (status == ConsentStatus.REQUIRED) plugin.m_needShowConsent = true;
         else plugin.m_needShowConsent = false;
 
         plugin.SendEvent(plugin.m_eventOnFormLoadSuccess);
