@@ -202,9 +202,9 @@ RENDERER(jlong, PlatformStart)(JNIEnv *env, jobject self)
     return 1;
 }
 
-RENDERER(void, OnTouchEvent)(JNIEnv *env, jobject self, jint a, jint b, jfloat x, jfloat y, jfloat c, jfloat d)
+RENDERER(void, OnTouchEvent)(JNIEnv *env, jobject self, jint action, jint pointerId, jfloat x, jfloat y, jfloat deltaX, jfloat deltaY)
 {
-    say(env, "OnTouchEvent(%d, %d, %.1f, %.1f, %.1f, %.1f)", a, b, x, y, c, d);
+    say(env, "OnTouchEvent(%d, %d, %.1f, %.1f, %.1f, %.1f)", action, pointerId, x, y, deltaX, deltaY);
 }
 
 RENDERER(void, OnOrientationEvent)(JNIEnv *env, jobject self, jfloat x, jfloat y, jfloat z, jlong timestamp)
@@ -276,10 +276,10 @@ RENDERER(jlong, CreateEventInEventContainer)(JNIEnv *env, jobject self, jlong co
     return id;
 }
 
-RENDERER(void, SetTextLabel)(JNIEnv *env, jobject self, jstring text, jboolean fill)
+RENDERER(void, SetTextLabel)(JNIEnv *env, jobject self, jstring text, jboolean confirmed)
 {
     char t[LINE_SIZE];
-    say(env, "SetTextLabel(%s, %s)", jstr(env, text, t, sizeof t), fill ? "true" : "false");
+    say(env, "SetTextLabel(%s, %s)", jstr(env, text, t, sizeof t), confirmed ? "true" : "false");
 }
 
 RENDERER(jlong, AddEventListener)(JNIEnv *env, jobject self, jlong eventId, jobject listener)

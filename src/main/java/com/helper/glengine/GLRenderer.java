@@ -58,12 +58,12 @@ public class GLRenderer implements GLSurfaceView.Renderer
     public native void RecreateResources();
     public native void Update( float deltatimeSeconds );
     public native void Render();
-	public native void PlatformInit(Activity a, AssetManager m_assetManager, int x, int y, int width, int height, int version);
+	public native void PlatformInit(Activity activity, AssetManager assetManager, int x, int y, int width, int height, int version);
 	public native long PlatformStart();
-    public native void OnTouchEvent(int id, int action, float x, float y, float pressure, float area);
+    public native void OnTouchEvent(int action, int pointerId, float x, float y, float deltaX, float deltaY);
     public native void OnOrientationEvent(float x, float y, float z, long timestamp);
     public native void OnAccelerometerEvent(float x, float y, float z, long timestamp);
-    public native boolean OnKeyEvent(int an, boolean b);
+    public native boolean OnKeyEvent(int keyCode, boolean down);
     public native void OnStartNative();
     public native void OnStopNative();
     public native void OnNativeResume();
@@ -76,7 +76,7 @@ public class GLRenderer implements GLSurfaceView.Renderer
     public native long CreateEvent(String eventName);
     public native long CreateEventContainer(String containerName, boolean localize);
     public native long CreateEventInEventContainer(long containerId, String eventName);
-    public native void SetTextLabel(String textLabel, boolean pFill);
+    public native void SetTextLabel(String textLabel, boolean confirmed);
     public native long AddEventListener(long eventId, INativeEventListener listener);
     public native long GetEventByName(String eventName);
     public native int GetEventListenerCount(long eventId);
@@ -291,7 +291,7 @@ public class GLRenderer implements GLSurfaceView.Renderer
     }
 
     @Override
-    public void onDrawFrame(GL10 p1)
+    public void onDrawFrame(GL10 gl)
     {
         // After quitting has finished, frames do nothing.
         if (m_finished)
@@ -330,7 +330,7 @@ public class GLRenderer implements GLSurfaceView.Renderer
     }
     
     @Override
-    public void onSurfaceChanged(GL10 p1, int width, int height)
+    public void onSurfaceChanged(GL10 gl, int width, int height)
     {
         synchronized (m_lockObjectUpdate)
         {
@@ -340,9 +340,7 @@ public class GLRenderer implements GLSurfaceView.Renderer
             if (m_isInitialized == false) {
                 m_assetManager = m_activity.getAssets();
 
-                FreeCellActivity activity = m_activity;
-
-                PlatformInit(activity, m_assetManager, 0, 0, width, height, activity.eglVersion);
+                PlatformInit(m_activity, m_assetManager, 0, 0, width, height, m_activity.eglVersion);
                 m_isInitialized = true;
 
                 m_eventMultiWindowModeChanged = CreateEvent("Window::OnMultiWindowModeChanged");
@@ -371,7 +369,7 @@ public class GLRenderer implements GLSurfaceView.Renderer
     }
 
     @Override
-    public void onSurfaceCreated(GL10 p1, EGLConfig config)
+    public void onSurfaceCreated(GL10 gl, EGLConfig config)
     {
         synchronized (m_lockObjectUpdate)
         {
