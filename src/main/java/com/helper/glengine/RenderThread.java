@@ -18,33 +18,32 @@ public final class RenderThread extends Thread {
             if (!s_renderPending) {
                 synchronized (GLRenderer.m_lockObjectUpdate) {
                     long nanoTime = System.nanoTime();
-                    long j = nanoTime - this.m_lastFrameTime;
+                    long elapsedNanos = nanoTime - this.m_lastFrameTime;
                     this.m_lastFrameTime = nanoTime;
-                    GLRenderer gLRenderer = this.m_renderer;
-                    if (!gLRenderer.m_finished && !gLRenderer.IsUpdatePaused()) {
+                    if (!this.m_renderer.m_finished && !this.m_renderer.IsUpdatePaused()) {
                         // Delta time in seconds, e.g. 16,666,667 ns gives about 0.0167.
-                        this.m_renderer.Update(((float) j) / 1.0E9f);
+                        this.m_renderer.Update(elapsedNanos / 1.0E9f);
                         this.m_renderer.ProcessEvents();
                     }
                 }
                 s_renderPending = true;
                 this.m_renderer.m_activity.glView.requestRender();
-                long nanoTime2 = System.nanoTime();
-                long j2 = (long) (1000.0f / this.m_renderer.m_fps);
-                long j3 = nanoTime2 - this.m_lastFrameTime;
+                long now = System.nanoTime();
+                long frameMillis = (long) (1000.0f / this.m_renderer.m_fps);
+                long workNanos = now - this.m_lastFrameTime;
                 // Sleeps for the rest of the frame budget. At 60 fps the budget is 16 ms; after 10
                 // ms of work it sleeps 6 ms, and it never sleeps when work overruns.
-                long j4 = j2 - ((long) (((float) j3) / 1000000.0f));
-                if (j4 > 0) {
+                long sleepMillis = frameMillis - ((long) (workNanos / 1000000.0f));
+                if (sleepMillis > 0) {
                     try {
-                        sleep(j4);
+                        sleep(sleepMillis);
                     } catch (Exception unused) {
                     }
                 }
             } else {
                 try {
                     sleep(2L);
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                 }
             }
         }
