@@ -36,9 +36,7 @@ public abstract class IEngine2DPlugin {
         if (this.m_eventContainer != 0 || GetEventContainerName() == "") {
             return 0L;
         }
-        GLRenderer glRenderer = this.m_activity.renderer;
-        String eventContainerName = GetEventContainerName();
-        this.m_eventContainer = glRenderer.CreateEventContainer(eventContainerName, false);
+        this.m_eventContainer = this.m_activity.renderer.CreateEventContainer(GetEventContainerName(), false);
         return this.m_eventContainer;
     }
 
@@ -90,14 +88,14 @@ public abstract class IEngine2DPlugin {
         return true;
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public boolean onBackPressed() {
         return false;
     }
 
-    public void onChangeWindowSize(int i, int i2) {
+    public void onChangeWindowSize(int width, int height) {
     }
 
     public void onConfigurationChanged(Configuration configuration) {
@@ -115,7 +113,7 @@ public abstract class IEngine2DPlugin {
     public void onMainInitialized() {
     }
 
-    public void onMultiWindowModeChanged(boolean z) {
+    public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
     }
 
     public void onPause() {
@@ -124,7 +122,7 @@ public abstract class IEngine2DPlugin {
     public void onPostInstall() {
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     public void onResume() {
