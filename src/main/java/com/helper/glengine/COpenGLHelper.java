@@ -410,16 +410,16 @@ public class COpenGLHelper
 	}
 
 	/**
-	 * This getter and setter share the activity field hasGlView.
+	 * This getter and setter share the activity field destroyResourcesOnPause.
 	 */
 	public static void SetDestroyResourcesOnPause(boolean value)
 	{
-		s_context.hasGlView = value;
+		s_context.destroyResourcesOnPause = value;
 	}
 
 	public static boolean GetDestroyResourcesOnPause()
 	{
-		return s_context.hasGlView;
+		return s_context.destroyResourcesOnPause;
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 
 	public GLSurfaceView        glView                  = null;
 	public GLRenderer           renderer                = null;
-	public boolean              hasGlView               = false;
+	public boolean              destroyResourcesOnPause = false;
 
 	public final float          lastX[]                 = new float[10];
 	public final float          lastY[]                 = new float[10];
@@ -104,7 +104,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		if (renderer != null) {
 			renderer.Pause();
 		}
-		if (hasGlView) {
+		if (destroyResourcesOnPause) {
 			glView.onPause();
 		}
 
@@ -126,7 +126,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		for (IEngine2DPlugin plugin : plugins) {
 			plugin.onResume();
 		}
-		if (hasGlView)
+		if (destroyResourcesOnPause)
 			glView.onResume();
 
 		// paused is still true at this point because it is cleared only further down, so this test
@@ -414,7 +414,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		if (renderer != null) {
 			// GL resources are rebuilt only when coming back from a stop that destroyed them,
 			// which is shown by paused still being set.
-			if (hasGlView && paused) {
+			if (destroyResourcesOnPause && paused) {
 				renderer.RecreateResources();
 			}
 			renderer.OnStartNative();
@@ -431,9 +431,9 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		super.onStop();
 		if (renderer != null) {
 			renderer.StopRender();
-			// Resources are released only when a GL view is in use, matching the rebuild in
+			// Resources are released only under destroyResourcesOnPause, matching the rebuild in
 			// onStart.
-			if (hasGlView) {
+			if (destroyResourcesOnPause) {
 				renderer.DestroyResources();
 			}
 			renderer.OnStopNative();
