@@ -228,8 +228,8 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		glView = new GLSurfaceView(this);
 		// eglVersion records the client version requested on the next line; the two must stay in
 		// step.
-		eglVersion = 2;
-		glView.setEGLContextClientVersion(2);
+		eglVersion = EngineConfig.Renderer.openGLVersion;
+		glView.setEGLContextClientVersion(EngineConfig.Renderer.openGLVersion);
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		glView.setOnTouchListener(this);
@@ -238,7 +238,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		layout.addView(glView);
 		
 		// false asks GLSurfaceView for a config without a depth buffer.
-		glView.setEGLConfigChooser(false);
+		glView.setEGLConfigChooser(EngineConfig.Renderer.needDepth);
 
 		glView.setRenderer(renderer);
 		glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
@@ -377,10 +377,9 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		// still all zeros.
 		if (accelerometerValues != null && magneticValues != null) {
 			float R[] = new float[9];
-			float[] I = null;
 			// Passing null for the inclination matrix asks getRotationMatrix for only R; R keeps
 			// its fresh zeros if the call fails.
-			SensorManager.getRotationMatrix(R, I,
+			SensorManager.getRotationMatrix(R, null,
 											accelerometerValues,
 											magneticValues);
 			float orientation[] = new float[3];
