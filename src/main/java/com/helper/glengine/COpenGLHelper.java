@@ -227,8 +227,8 @@ public class COpenGLHelper
 
 	public static String GetDir(String folder)
 	{
-		File files = s_context.getDir(folder, Context.MODE_PRIVATE);
-		return files.getPath();
+		File dir = s_context.getDir(folder, Context.MODE_PRIVATE);
+		return dir.getPath();
 	}
 
 	public static boolean IsEnableNetworkChangeNotification()
@@ -390,10 +390,10 @@ public class COpenGLHelper
 	public static boolean IsEUUser()
 	{
 		// Matching uses the upper-cased result of GetCountryCode, so an empty code never matches.
-		String[] hasGDPR = { "BE", "GR", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "GB", "CH", "NO", "IS", "LI" };
-		List<String> hasGDPRList = Arrays.asList(hasGDPR);
+		String[] gdprCountries = { "BE", "GR", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "GB", "CH", "NO", "IS", "LI" };
+		List<String> gdprCountryList = Arrays.asList(gdprCountries);
 
-		if (hasGDPRList.contains(GetCountryCode().toUpperCase()))
+		if (gdprCountryList.contains(GetCountryCode().toUpperCase()))
 			return true;
 
 		return false;
