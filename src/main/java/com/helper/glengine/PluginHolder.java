@@ -112,17 +112,17 @@ public final class PluginHolder implements Runnable   {
 
                 return;
             } case 4: {
-            	final String str = (String)this.payload;
+            	final String leaderboardId = (String)this.payload;
 
                 // An empty id, compared ignoring case, opens all leaderboards, and any other id
                 // opens that one. A null payload throws here.
-                boolean showAll = str.equalsIgnoreCase(""); 
+                boolean showAll = leaderboardId.equalsIgnoreCase(""); 
 
                 if (!showAll)
                 {
                 	FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
                 	C.t clientHolder = g1.n_2.b();
-                	R0 leaderboardRequest = new R0(str, 5);
+                	R0 leaderboardRequest = new R0(leaderboardId, 5);
 					Task task = ((v1.c_2)clientHolder.i).b(leaderboardRequest);
                      
               	    PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(1);
