@@ -465,7 +465,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 			return true;
 
 		int action              = motionEvent.getActionMasked();
-		int pointLen            = motionEvent.getPointerCount();
+		int pointerCount        = motionEvent.getPointerCount();
 		int pointerIndex        = motionEvent.getActionIndex();
 		int pointerId           = 0;
 
@@ -475,7 +475,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		float diffY;
 
 		if (action == MotionEvent.ACTION_MOVE) {
-			for (int i = 0; i < pointLen; ++i) {
+			for (int i = 0; i < pointerCount; ++i) {
 				pointerId = motionEvent.getPointerId(i);
 				// Pointer ids outside 0..9 are folded onto slot 0 so they index the ten-entry
 				// lastX/lastY arrays without going out of bounds; such pointers then share slot
