@@ -131,17 +131,17 @@ public final class PluginHolder implements Runnable   {
 
                 return;
             } case 4: {
-            	final String str = (String)this.payload;
+            	final String leaderboardId = (String)this.payload;
 
                 // An empty id, compared ignoring case, opens all leaderboards, and any other id
                 // opens that one. A null payload throws here.
-                boolean showAll = str.equalsIgnoreCase(""); 
+                boolean showAll = leaderboardId.equalsIgnoreCase(""); 
 
                 if (!showAll)
                 {
                 	FreeCellActivity activity = GooglePlayGameServiceHelper.s_plugin.m_activity;
                 	LeaderboardsClient leaderboardsClient = PlayGames.getLeaderboardsClient(activity);
-                	AchievementOrLeaderboardRequest leaderboardRequest = new AchievementOrLeaderboardRequest(str, 5);
+                	AchievementOrLeaderboardRequest leaderboardRequest = new AchievementOrLeaderboardRequest(leaderboardId, 5);
 					Task task = leaderboardsClient.api.submit(leaderboardRequest);
                      
               	    PlayGamesResultListener onSuccessListener = new PlayGamesResultListener(1);

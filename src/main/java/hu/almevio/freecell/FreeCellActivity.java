@@ -51,7 +51,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 
 	public GLSurfaceView        glView                  = null;
 	public GLRenderer           renderer                = null;
-	public boolean              hasGlView               = false;
+	public boolean              destroyResourcesOnPause = false;
 
 	public final float          lastX[]                 = new float[10];
 	public final float          lastY[]                 = new float[10];
@@ -104,7 +104,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		if (renderer != null) {
 			renderer.Pause();
 		}
-		if (hasGlView) {
+		if (destroyResourcesOnPause) {
 			glView.onPause();
 		}
 
@@ -126,7 +126,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		for (IEngine2DPlugin plugin : plugins) {
 			plugin.onResume();
 		}
-		if (hasGlView)
+		if (destroyResourcesOnPause)
 			glView.onResume();
 
 		// paused is still true at this point because it is cleared only further down, so this test
@@ -228,8 +228,8 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		glView = new GLSurfaceView(this);
 		// eglVersion records the client version requested on the next line; the two must stay in
 		// step.
-		eglVersion = 2;
-		glView.setEGLContextClientVersion(2);
+		eglVersion = EngineConfig.Renderer.openGLVersion;
+		glView.setEGLContextClientVersion(EngineConfig.Renderer.openGLVersion);
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		glView.setOnTouchListener(this);
@@ -238,7 +238,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		layout.addView(glView);
 		
 		// false asks GLSurfaceView for a config without a depth buffer.
-		glView.setEGLConfigChooser(false);
+		glView.setEGLConfigChooser(EngineConfig.Renderer.needDepth);
 
 		glView.setRenderer(renderer);
 		glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
@@ -377,10 +377,9 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		// still all zeros.
 		if (accelerometerValues != null && magneticValues != null) {
 			float R[] = new float[9];
-			float[] I = null;
 			// Passing null for the inclination matrix asks getRotationMatrix for only R; R keeps
 			// its fresh zeros if the call fails.
-			SensorManager.getRotationMatrix(R, I,
+			SensorManager.getRotationMatrix(R, null,
 											accelerometerValues,
 											magneticValues);
 			float orientation[] = new float[3];
@@ -414,7 +413,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		if (renderer != null) {
 			// GL resources are rebuilt only when coming back from a stop that destroyed them,
 			// which is shown by paused still being set.
-			if (hasGlView && paused) {
+			if (destroyResourcesOnPause && paused) {
 				renderer.RecreateResources();
 			}
 			renderer.OnStartNative();
@@ -431,9 +430,9 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		super.onStop();
 		if (renderer != null) {
 			renderer.StopRender();
-			// Resources are released only when a GL view is in use, matching the rebuild in
+			// Resources are released only under destroyResourcesOnPause, matching the rebuild in
 			// onStart.
-			if (hasGlView) {
+			if (destroyResourcesOnPause) {
 				renderer.DestroyResources();
 			}
 			renderer.OnStopNative();
@@ -466,7 +465,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 			return true;
 
 		int action              = motionEvent.getActionMasked();
-		int pointLen            = motionEvent.getPointerCount();
+		int pointerCount        = motionEvent.getPointerCount();
 		int pointerIndex        = motionEvent.getActionIndex();
 		int pointerId           = 0;
 
@@ -476,7 +475,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		float diffY;
 
 		if (action == MotionEvent.ACTION_MOVE) {
-			for (int i = 0; i < pointLen; ++i) {
+			for (int i = 0; i < pointerCount; ++i) {
 				pointerId = motionEvent.getPointerId(i);
 				// Pointer ids outside 0..9 are folded onto slot 0 so they index the ten-entry
 				// lastX/lastY arrays without going out of bounds; such pointers then share slot
