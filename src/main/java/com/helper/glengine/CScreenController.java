@@ -1,6 +1,8 @@
 package com.helper.glengine;
 
-import C.b0_2;
+import androidx.core.view.InsetsFieldCache;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import C.c0_2;
 import C.d0_2;
 import C.e0_2;
@@ -217,11 +219,11 @@ public class CScreenController
         {
             View decorView = COpenGLHelper.GetActivity().getWindow().getDecorView();
             // Reading this field makes sure its class is initialized before the lookup below
-            Field initField = C.F_2.a;
-            b0_2 insets = C.A_2.a(decorView);
+            Field initField = InsetsFieldCache.cachedField;
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
 
             // Type mask 1 selects the status bars
-            return (insets != null) ? insets.a.n(1) : !m_isFullscreen;
+            return (insets != null) ? insets.isVisible(WindowInsetsCompat.Type.statusBars()) : !m_isFullscreen;
         }
         else
         {
@@ -246,11 +248,11 @@ public class CScreenController
         {
             View decorView = COpenGLHelper.GetActivity().getWindow().getDecorView();
             // Reading this field makes sure its class is initialized before the lookup below
-            Field initField = C.F_2.a;
-            b0_2 insets = C.A_2.a(decorView);
+            Field initField = InsetsFieldCache.cachedField;
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
 
             // Type mask 2 selects the navigation bars
-            return (insets != null) ? insets.a.n(2) : !m_isFullscreen;
+            return (insets != null) ? insets.isVisible(WindowInsetsCompat.Type.navigationBars()) : !m_isFullscreen;
         }
         else
         {

@@ -258,7 +258,7 @@ public class FreeCellActivity extends Activity implements View.OnTouchListener, 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			InsetsAnimationCallback insetsCallback = new InsetsAnimationCallback(16, false);
 			// Reads the cached field before installing the insets callback
-			Field cachedField = C.F_2.a;
+			Field cachedField = androidx.core.view.InsetsFieldCache.cachedField;
 			ViewInsetsHelper.setInsetsCallback(glView, insetsCallback);
 		} else {
 			glView.setOnApplyWindowInsetsListener(new SafeAreaInsetsListener());
