@@ -3,9 +3,8 @@ package com.helper.glengine;
 import androidx.core.view.InsetsFieldCache;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import C.c0_2;
-import C.d0_2;
-import C.e0_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.content.Context;
 import android.graphics.Insets;
@@ -283,37 +282,37 @@ public class CScreenController
             if (window.getContext().getApplicationContext().getApplicationInfo().targetSdkVersion >= 36 || !isFullscreen)
             {
                 View decorView = window.getDecorView();
-                C.t holder = new C.t();
+                SoftwareKeyboardControllerCompat softwareKeyboardController = new SoftwareKeyboardControllerCompat();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 {
-                    C.s viewHolder = new C.s(1, decorView);
-                    viewHolder.l = decorView;
-                    holder.i = viewHolder;
+                    SoftwareKeyboardControllerCompat.Impl30 keyboardControllerImpl = new SoftwareKeyboardControllerCompat.Impl30(decorView);
+                    keyboardControllerImpl.mView = decorView;
+                    softwareKeyboardController.mImpl = keyboardControllerImpl;
                 }
                 else
-                    holder.i = new T1.c_2(1, decorView);
+                    softwareKeyboardController.mImpl = new SoftwareKeyboardControllerCompat.Impl20(decorView);
 
-                c1.a_2 animationController = null;
+                WindowInsetsControllerCompat.Impl insetsController = null;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
-                    animationController = new e0_2(window, holder, 1);
+                    insetsController = new WindowInsetsControllerCompat.Impl35(window, softwareKeyboardController);
                 else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                    animationController = new c0_2(window, holder, 1);
+                    insetsController = new WindowInsetsControllerCompat.Impl30(window, softwareKeyboardController);
                 else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                    animationController = new d0_2(window, holder, 0);
+                    insetsController = new WindowInsetsControllerCompat.Impl26(window, softwareKeyboardController);
                 else
-                    animationController = new c0_2(window, holder, 0);
+                    insetsController = new WindowInsetsControllerCompat.Impl20(window, softwareKeyboardController);
 
-                // Both paths pass a mode to K before hiding or showing the bars.
+                // Both paths set the bars behavior before hiding or showing the bars.
                 if (isFullscreen)
                 {
-                    animationController.K(2);
-                    animationController.t();
+                    insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                    insetsController.hide(WindowInsetsCompat.Type.systemBars());
                 }
                 else
                 {
-                    animationController.K(1);
-                    animationController.L();
+                    insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT);
+                    insetsController.show(WindowInsetsCompat.Type.systemBars());
                 }
             }
             else
