@@ -7,9 +7,8 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
-import com.google.android.gms.internal.ads.wq;
-
 import compat.SafeAreaFullscreenHelper;
+import compat.SystemBarsHelper;
 import layoutcompat.LayoutParamsHelper;
 
 /**
@@ -28,7 +27,7 @@ public class CScreenControllerOld {
             // returns.
             if (wic != null) {
                 wic.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                wq.n(wic);
+                SystemBarsHelper.showTransientBarsBySwipe(wic);
             }
             return;
         }
@@ -54,11 +53,11 @@ public class CScreenControllerOld {
     @SuppressWarnings("deprecation")
     private static void SetWindowFullscreen_Deprecated_Above_VANILLA_ICE_CREAM(Window window) {
         // Runs before the controller lookup so the window is set up before the bars are hidden.
-        wq.m(window);
+        SystemBarsHelper.layOutBehindSystemBars(window);
         WindowInsetsController wic = window.getInsetsController();
         if (wic != null) {
             wic.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-            wq.n(wic);
+            SystemBarsHelper.showTransientBarsBySwipe(wic);
         }
     }
 

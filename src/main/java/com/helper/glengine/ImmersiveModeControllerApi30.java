@@ -7,7 +7,7 @@ import android.view.WindowInsetsController;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.wq;
+import compat.SystemBarsHelper;
 
 /**
  * Uses WindowInsetsController; returns false when the window gives no controller.
@@ -27,7 +27,7 @@ public class ImmersiveModeControllerApi30 extends ImmersiveModeControllerApi19 {
         if (this.insetsController == null) {
             return false;
         }
-        wq.n(this.insetsController);
+        SystemBarsHelper.showTransientBarsBySwipe(this.insetsController);
         return true;
     }
 
@@ -37,7 +37,7 @@ public class ImmersiveModeControllerApi30 extends ImmersiveModeControllerApi19 {
         // Below VANILLA_ICE_CREAM the window helper runs first; it runs even when no controller is
         // present.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            wq.m(this.window);
+            SystemBarsHelper.layOutBehindSystemBars(this.window);
         }
         if (this.insetsController == null) {
             return false;
