@@ -6,10 +6,9 @@ import android.graphics.Typeface;
 import android.graphics.fonts.Font;
 import android.graphics.fonts.FontFamily;
 import android.util.AttributeSet;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.ButtonBarLayout;
-
-import popup.AnchoredPopupWindow;
 
 /**
  * Thin static wrappers around platform and library calls, for callers that reach them only through
@@ -24,8 +23,8 @@ public abstract class FontFallbackHelper {
         return new Typeface.CustomFallbackBuilder(fontFamily);
     }
 
-    public static void addCustomFallback(Typeface.CustomFallbackBuilder fontFamilyBuilder, FontFamily fontFamily) {
-        fontFamilyBuilder.addCustomFallback(fontFamily);
+    public static void addCustomFallback(Typeface.CustomFallbackBuilder fallbackBuilder, FontFamily fontFamily) {
+        fallbackBuilder.addCustomFallback(fontFamily);
     }
 
     public static void setSystemFallback(Typeface.CustomFallbackBuilder builderObj, String fallbackName) {
@@ -35,21 +34,21 @@ public abstract class FontFallbackHelper {
     /**
      * Both default style arguments are passed as 0.
      */
-    public static void saveStyleableData(ButtonBarLayout layout, Context context, int[] attrs, AttributeSet attributeSet, TypedArray a) {
-        layout.saveAttributeDataForStyleable(context, attrs, attributeSet, a, 0, 0);
+    public static void saveStyleableData(ButtonBarLayout layout, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray) {
+        layout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, 0, 0);
     }
 
     /**
      * The popup is kept inside the screen bounds.
      */
-    public static void setClippedToScreen(AnchoredPopupWindow popupWindow) {
+    public static void setClippedToScreen(PopupWindow popupWindow) {
         popupWindow.setIsClippedToScreen(true);
     }
 
     /**
      * Touches outside the popup are not captured.
      */
-    public static void setNotTouchModal(AnchoredPopupWindow popupWindow) {
+    public static void setNotTouchModal(PopupWindow popupWindow) {
         popupWindow.setTouchModal(false);
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
 import android.media.SoundPool;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.ButtonBarLayout;
 
@@ -31,7 +32,6 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import popup.AnchoredPopupWindow;
 
 /** Bitmap fonts, the sound pool and FontFallbackHelper's widget wrappers. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class FontAndSoundTest {
     public void fontFallbackHelperDrivesItsWidgets() {
         FreeCellActivity activity = Engine.launch().get();
         FontFallbackHelper.saveStyleableData(new ButtonBarLayout(activity, null), activity, new int[0], null, null);
-        AnchoredPopupWindow popup = new AnchoredPopupWindow();
+        PopupWindow popup = new PopupWindow();
         FontFallbackHelper.setClippedToScreen(popup);
         FontFallbackHelper.setNotTouchModal(popup);
         assertTrue(popup.isClippedToScreen());
