@@ -346,7 +346,7 @@ public class CScreenController
                 if (controller == null)
                     return;
 
-                controller.applyNoFlags();
+                controller.applyCutout();
             }
         }
     }

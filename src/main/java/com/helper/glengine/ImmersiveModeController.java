@@ -31,7 +31,7 @@ public class ImmersiveModeController extends ScreenControllerImpl {
 
     // from ScreenControllerImpl
     @Override
-    public boolean applyNoFlags() {
+    public boolean applyCutout() {
         // Returns false because this level has no cutout handling.
         return false;
     }

@@ -17,7 +17,7 @@ public class ImmersiveModeControllerApi19 extends ImmersiveModeController {
 
     // from ScreenControllerImpl
     @Override
-    public boolean applyNoFlags() {
+    public boolean applyCutout() {
         LayoutParamsHelper.applyLegacyCutoutMode(this.window.getAttributes());
 
         return true;

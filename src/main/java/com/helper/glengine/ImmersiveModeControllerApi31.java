@@ -17,7 +17,7 @@ public class ImmersiveModeControllerApi31 extends ImmersiveModeControllerApi30 {
 
     // from ScreenControllerImpl
     @Override
-    public boolean applyNoFlags() {
+    public boolean applyCutout() {
         LayoutParamsHelper.applyCutoutMode(this.window.getAttributes());
         return true;
     }

@@ -17,7 +17,7 @@ public final class ImmersiveModeControllerApi34 extends ImmersiveModeControllerA
 
     // from ScreenControllerImpl
     @Override
-    public final boolean applyNoFlags() {
+    public final boolean applyCutout() {
         SafeAreaFullscreenHelper.applyCutoutMode(this.window);
         return true;
     }

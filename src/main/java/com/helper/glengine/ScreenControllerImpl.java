@@ -6,6 +6,6 @@ package com.helper.glengine;
 public abstract class ScreenControllerImpl
 {
     public abstract boolean hideSystemUiLegacy();
-    public abstract boolean applyNoFlags();
+    public abstract boolean applyCutout();
     public abstract boolean applyImmersiveFlags();
 }
