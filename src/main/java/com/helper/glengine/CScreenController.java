@@ -66,11 +66,11 @@ public class CScreenController
     {
         DisplayCutout displayCutout = null;
 
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             displayCutout = view.getContext().getDisplay().getCutout();
-        else if (Build.VERSION.SDK_INT >= 29)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             displayCutout = ((WindowManager)view.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getCutout();
-        else if (Build.VERSION.SDK_INT >= 28 && view.getRootWindowInsets() != null)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && view.getRootWindowInsets() != null)
             displayCutout = view.getRootWindowInsets().getDisplayCutout();
 
         return displayCutout;
@@ -186,7 +186,7 @@ public class CScreenController
 
         DisplayCutout displayCutout = GetDisplayCutout(view);
 
-        if (displayCutout != null && Build.VERSION.SDK_INT >= 28)
+        if (displayCutout != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             if (drawingRect.left < displayCutout.getSafeInsetLeft())
                 drawingRect.left = displayCutout.getSafeInsetLeft();
@@ -243,7 +243,7 @@ public class CScreenController
 
     public static boolean IsNavigationBarVisible()
     {
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             View decorView = COpenGLHelper.GetActivity().getWindow().getDecorView();
             // Reading this field makes sure its class is initialized before the lookup below
@@ -385,7 +385,7 @@ public class CScreenController
             }
         }
 
-        if (sdkInt >= 28)
+        if (sdkInt >= Build.VERSION_CODES.P)
         {
             DisplayCutout cutout = insets.getDisplayCutout();
             if (cutout != null)
@@ -440,14 +440,14 @@ public class CScreenController
 
         final int sdkInt = Build.VERSION.SDK_INT;
 
-        if (sdkInt < 28 && !COpenGLHelper.IsMultiWindowed())
+        if (sdkInt < Build.VERSION_CODES.P && !COpenGLHelper.IsMultiWindowed())
             return false;
 
         CScreenController.Side side = GetViewSideOnScreen(view);
 
         if (COpenGLHelper.IsMultiWindowed())
         {
-            if (sdkInt < 28)
+            if (sdkInt < Build.VERSION_CODES.P)
             {
                 if (side != Side.BOTTOM)
                     safeArea[1] = GetStatusBarHeight(view);
@@ -479,7 +479,7 @@ public class CScreenController
         else
         {
             DisplayCutout displayCutout = GetDisplayCutout(view);
-            if (displayCutout != null && sdkInt >= 28)
+            if (displayCutout != null && sdkInt >= Build.VERSION_CODES.P)
             {
                 safeArea[0] = displayCutout.getSafeInsetLeft();
                 safeArea[1] = displayCutout.getSafeInsetTop();
