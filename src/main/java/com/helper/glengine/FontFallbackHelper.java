@@ -27,8 +27,8 @@ public abstract class FontFallbackHelper {
         fallbackBuilder.addCustomFallback(fontFamily);
     }
 
-    public static void setSystemFallback(Typeface.CustomFallbackBuilder builderObj, String fallbackName) {
-        builderObj.setSystemFallback(fallbackName);
+    public static void setSystemFallback(Typeface.CustomFallbackBuilder fallbackBuilder, String fallbackName) {
+        fallbackBuilder.setSystemFallback(fallbackName);
     }
 
     /**
