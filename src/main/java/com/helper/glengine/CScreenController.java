@@ -1,9 +1,9 @@
 package com.helper.glengine;
 
 import androidx.core.view.InsetsFieldCache;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.content.Context;
