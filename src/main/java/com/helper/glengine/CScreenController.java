@@ -1,9 +1,10 @@
 package com.helper.glengine;
 
-import C.b0_2;
-import C.c0_2;
-import C.d0_2;
-import C.e0_2;
+import androidx.core.view.InsetsFieldCache;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.content.Context;
 import android.graphics.Insets;
@@ -65,11 +66,11 @@ public class CScreenController
     {
         DisplayCutout displayCutout = null;
 
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             displayCutout = view.getContext().getDisplay().getCutout();
-        else if (Build.VERSION.SDK_INT >= 29)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             displayCutout = ((WindowManager)view.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getCutout();
-        else if (Build.VERSION.SDK_INT >= 28 && view.getRootWindowInsets() != null)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && view.getRootWindowInsets() != null)
             displayCutout = view.getRootWindowInsets().getDisplayCutout();
 
         return displayCutout;
@@ -185,7 +186,7 @@ public class CScreenController
 
         DisplayCutout displayCutout = GetDisplayCutout(view);
 
-        if (displayCutout != null && Build.VERSION.SDK_INT >= 28)
+        if (displayCutout != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             if (drawingRect.left < displayCutout.getSafeInsetLeft())
                 drawingRect.left = displayCutout.getSafeInsetLeft();
@@ -217,11 +218,11 @@ public class CScreenController
         {
             View decorView = COpenGLHelper.GetActivity().getWindow().getDecorView();
             // Reading this field makes sure its class is initialized before the lookup below
-            Field initField = C.F_2.a;
-            b0_2 insets = C.A_2.a(decorView);
+            Field initField = InsetsFieldCache.cachedField;
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
 
             // Type mask 1 selects the status bars
-            return (insets != null) ? insets.a.n(1) : !m_isFullscreen;
+            return (insets != null) ? insets.isVisible(WindowInsetsCompat.Type.statusBars()) : !m_isFullscreen;
         }
         else
         {
@@ -242,15 +243,15 @@ public class CScreenController
 
     public static boolean IsNavigationBarVisible()
     {
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             View decorView = COpenGLHelper.GetActivity().getWindow().getDecorView();
             // Reading this field makes sure its class is initialized before the lookup below
-            Field initField = C.F_2.a;
-            b0_2 insets = C.A_2.a(decorView);
+            Field initField = InsetsFieldCache.cachedField;
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
 
             // Type mask 2 selects the navigation bars
-            return (insets != null) ? insets.a.n(2) : !m_isFullscreen;
+            return (insets != null) ? insets.isVisible(WindowInsetsCompat.Type.navigationBars()) : !m_isFullscreen;
         }
         else
         {
@@ -281,37 +282,37 @@ public class CScreenController
             if (window.getContext().getApplicationContext().getApplicationInfo().targetSdkVersion >= 36 || !isFullscreen)
             {
                 View decorView = window.getDecorView();
-                C.t holder = new C.t();
+                SoftwareKeyboardControllerCompat softwareKeyboardController = new SoftwareKeyboardControllerCompat();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 {
-                    C.s viewHolder = new C.s(1, decorView);
-                    viewHolder.l = decorView;
-                    holder.i = viewHolder;
+                    SoftwareKeyboardControllerCompat.Impl30 keyboardControllerImpl = new SoftwareKeyboardControllerCompat.Impl30(decorView);
+                    keyboardControllerImpl.mView = decorView;
+                    softwareKeyboardController.mImpl = keyboardControllerImpl;
                 }
                 else
-                    holder.i = new T1.c_2(1, decorView);
+                    softwareKeyboardController.mImpl = new SoftwareKeyboardControllerCompat.Impl20(decorView);
 
-                c1.a_2 animationController = null;
+                WindowInsetsControllerCompat.Impl insetsController = null;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
-                    animationController = new e0_2(window, holder, 1);
+                    insetsController = new WindowInsetsControllerCompat.Impl35(window, softwareKeyboardController);
                 else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                    animationController = new c0_2(window, holder, 1);
+                    insetsController = new WindowInsetsControllerCompat.Impl30(window, softwareKeyboardController);
                 else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                    animationController = new d0_2(window, holder, 0);
+                    insetsController = new WindowInsetsControllerCompat.Impl26(window, softwareKeyboardController);
                 else
-                    animationController = new c0_2(window, holder, 0);
+                    insetsController = new WindowInsetsControllerCompat.Impl20(window, softwareKeyboardController);
 
-                // Both paths pass a mode to K before hiding or showing the bars.
+                // Both paths set the bars behavior before hiding or showing the bars.
                 if (isFullscreen)
                 {
-                    animationController.K(2);
-                    animationController.t();
+                    insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                    insetsController.hide(WindowInsetsCompat.Type.systemBars());
                 }
                 else
                 {
-                    animationController.K(1);
-                    animationController.L();
+                    insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT);
+                    insetsController.show(WindowInsetsCompat.Type.systemBars());
                 }
             }
             else
@@ -345,7 +346,7 @@ public class CScreenController
                 if (controller == null)
                     return;
 
-                controller.applyNoFlags();
+                controller.applyCutout();
             }
         }
     }
@@ -384,7 +385,7 @@ public class CScreenController
             }
         }
 
-        if (sdkInt >= 28)
+        if (sdkInt >= Build.VERSION_CODES.P)
         {
             DisplayCutout cutout = insets.getDisplayCutout();
             if (cutout != null)
@@ -439,14 +440,14 @@ public class CScreenController
 
         final int sdkInt = Build.VERSION.SDK_INT;
 
-        if (sdkInt < 28 && !COpenGLHelper.IsMultiWindowed())
+        if (sdkInt < Build.VERSION_CODES.P && !COpenGLHelper.IsMultiWindowed())
             return false;
 
         CScreenController.Side side = GetViewSideOnScreen(view);
 
         if (COpenGLHelper.IsMultiWindowed())
         {
-            if (sdkInt < 28)
+            if (sdkInt < Build.VERSION_CODES.P)
             {
                 if (side != Side.BOTTOM)
                     safeArea[1] = GetStatusBarHeight(view);
@@ -478,7 +479,7 @@ public class CScreenController
         else
         {
             DisplayCutout displayCutout = GetDisplayCutout(view);
-            if (displayCutout != null && sdkInt >= 28)
+            if (displayCutout != null && sdkInt >= Build.VERSION_CODES.P)
             {
                 safeArea[0] = displayCutout.getSafeInsetLeft();
                 safeArea[1] = displayCutout.getSafeInsetTop();
