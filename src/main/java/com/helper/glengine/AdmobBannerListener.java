@@ -18,15 +18,15 @@ public final class AdmobBannerListener extends AdListener {
     }
 
 
-    // from AdEventListener
+    // from AdListener
     @Override
     public final void onAdClicked() {}
 
-    // from AdEventListener
+    // from AdListener
     @Override
     public final void onAdClosed() {}
 
-    // from AdEventListener
+    // from AdListener
     @Override
     public final void onAdLoaded() {
         EngineLog.d("AdmobPlugin_Banner", "onAdLoaded");
@@ -39,13 +39,13 @@ public final class AdmobBannerListener extends AdListener {
         }
     }
 
-    // from AdEventListener
+    // from AdListener
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         EngineLog.d("AdmobPlugin_Banner", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
-    // from AdEventListener
+    // from AdListener
     @Override
     public final void onAdOpened() {}
 }

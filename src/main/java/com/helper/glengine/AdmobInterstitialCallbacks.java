@@ -15,30 +15,30 @@ public final class AdmobInterstitialCallbacks extends FullScreenContentCallback 
     }
 
 
-    // from FullScreenAdCallback
+    // from FullScreenContentCallback
     @Override
     public final void onAdClicked() {
         AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnClicked);
     }
 
-    // from FullScreenAdCallback
+    // from FullScreenContentCallback
     @Override
     public final void onAdDismissedFullScreenContent() {
         EngineLog.d("AdmobPlugin_Interstitial", "The ad was dismissed.");
 
-        // Undoes the PauseUpdate from onAdShown before the dismiss event is sent.
+        // Undoes the PauseUpdate from onAdShowedFullScreenContent before the dismiss event is sent.
         this.owner.interstitial.m_plugin.m_activity.renderer.ResumeUpdate();
 
         AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnDismiss);
 
         if (this.owner.interstitial.m_autoReload) {
-            // The shown ad was already released in onAdShown, so a new one is requested when
-            // auto-reload is on.
+            // The shown ad was already released in onAdShowedFullScreenContent, so a new one is
+            // requested when auto-reload is on.
             this.owner.interstitial.NeedNewAd(true);
         }
     }
 
-    // from FullScreenAdCallback
+    // from FullScreenContentCallback
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         EngineLog.d("AdmobPlugin_Interstitial", "The ad failed to show: " + adError.getMessage());
@@ -46,13 +46,13 @@ public final class AdmobInterstitialCallbacks extends FullScreenContentCallback 
         AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnShowFailed);
     }
 
-    // from FullScreenAdCallback
+    // from FullScreenContentCallback
     @Override
     public final void onAdImpression() {
         AdmobInterstitial.sendEventById(this.owner.interstitial, this.owner.interstitial.m_eventOnImpression);
     }
 
-    // from FullScreenAdCallback
+    // from FullScreenContentCallback
     @Override
     public final void onAdShowedFullScreenContent() {
         // An ad object is shown once; clearing it here makes the interstitial count as unloaded

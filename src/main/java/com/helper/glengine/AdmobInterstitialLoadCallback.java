@@ -25,7 +25,7 @@ public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallb
     }
 
 
-    // from InterstitialLoadCallback
+    // from InterstitialAdLoadCallback
     @Override
     public final void onAdLoaded(InterstitialAd admobInterstitialAd) {
         // A reload was requested while this load was in flight, so the fresh ad is dropped and a
@@ -79,7 +79,7 @@ public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallb
         }
     }
 
-    // from InterstitialLoadCallback
+    // from InterstitialAdLoadCallback
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         EngineLog.d("AdmobPlugin_Interstitial", "onAdFailedToLoad: " + loadAdError.getMessage());
